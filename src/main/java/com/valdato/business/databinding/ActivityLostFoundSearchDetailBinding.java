@@ -1,0 +1,143 @@
+package com.valdato.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdato.business.AppResources;
+import com.valdato.libcommon.widget.MediumBoldTextView;
+
+/**
+ * Holds references to the views of the lost-and-found search detail layout. bind only creates an
+ * instance when all seven views are present.
+ */
+public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CardView cvInfo;
+
+  @NonNull
+  public final MediumBoldTextView tvItemName;
+
+  @NonNull
+  public final MediumBoldTextView tvItemType;
+
+  @NonNull
+  public final MediumBoldTextView tvFoundTime;
+
+  @NonNull
+  public final MediumBoldTextView tvFoundPlace;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  @NonNull
+  public final MediumBoldTextView tvContact;
+
+  public ActivityLostFoundSearchDetailBinding(@NonNull LinearLayout rootView, @NonNull CardView cvInfo,
+      @NonNull MediumBoldTextView tvItemName, @NonNull MediumBoldTextView tvItemType,
+      @NonNull MediumBoldTextView tvFoundTime, @NonNull MediumBoldTextView tvFoundPlace,
+      @NonNull TextView tvRemark, @NonNull MediumBoldTextView tvContact) {
+    this.rootView = rootView;
+    this.cvInfo = cvInfo;
+    this.tvItemName = tvItemName;
+    this.tvItemType = tvItemType;
+    this.tvFoundTime = tvFoundTime;
+    this.tvFoundPlace = tvFoundPlace;
+    this.tvRemark = tvRemark;
+    this.tvContact = tvContact;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLostFoundSearchDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLostFoundSearchDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if any, only provides layout params during inflation. Attaching is done after
+    // inflation and needs a non-null parent.
+    View root = inflater.inflate(AppResources.Layout.activity_lost_found_search_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLostFoundSearchDetailBinding bind(@NonNull View rootView) {
+    // Keeps the id of the current lookup so the error names the first view that is missing.
+    int id;
+    missingId: {
+      id = AppResources.Id.cv_info;
+      CardView cvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (cvInfo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_item_name;
+      MediumBoldTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemName == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_item_type;
+      MediumBoldTextView tvItemType = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemType == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_found_time;
+      MediumBoldTextView tvFoundTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoundTime == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_found_place;
+      MediumBoldTextView tvFoundPlace = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoundPlace == null) {
+        break missingId;
+      }
+
+      // tvRemark is a plain TextView while the other text fields are MediumBoldTextView. A view
+      // found under one of these ids but of another type fails with ClassCastException on
+      // assignment, not with the missing-view error.
+      id = AppResources.Id.tv_remark;
+      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemark == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_contact;
+      MediumBoldTextView tvContact = ViewBindings.findChildViewById(rootView, id);
+      if (tvContact == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws.
+      return new ActivityLostFoundSearchDetailBinding((LinearLayout) rootView, cvInfo, tvItemName,
+          tvItemType, tvFoundTime, tvFoundPlace, tvRemark, tvContact);
+    }
+    // Builds a message such as one ending in ":id/cv_info" when the card is the first view
+    // missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

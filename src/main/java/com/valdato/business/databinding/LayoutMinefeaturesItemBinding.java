@@ -1,0 +1,102 @@
+package com.valdato.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdato.business.AppResources;
+
+/**
+ * Binding for layout_minefeatures_item, with a RelativeLayout root. The icon is looked up before
+ * the three texts.
+ */
+public final class LayoutMinefeaturesItemBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  public LayoutMinefeaturesItemBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
+    this.root = root;
+    this.icon = icon;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutMinefeaturesItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMinefeaturesItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false returns the layout root and takes layout params from the
+    // parent. addView then attaches it when requested.
+    View root = inflater.inflate(AppResources.Layout.layout_minefeatures_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMinefeaturesItemBinding bind(@NonNull View rootView) {
+    int id;
+    ImageView icon;
+    TextView firstText;
+    TextView secondText;
+    TextView thirdText;
+    // Each generic lookup result is cast to the declared type on assignment. A view with the right
+    // ID but the wrong class throws ClassCastException, not the missing-view exception.
+    id = AppResources.Id.minefeatures_icon;
+    icon = ViewBindings.findChildViewById(rootView, id);
+    if (icon != null) {
+      id = AppResources.Id.minefeatures_first_text;
+      firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText != null) {
+        id = AppResources.Id.minefeatures_second_text;
+        secondText = ViewBindings.findChildViewById(rootView, id);
+        if(secondText != null) {
+          id = AppResources.Id.minefeatures_third_text;
+          thirdText = ViewBindings.findChildViewById(rootView, id);
+          if(thirdText != null) {
+            // The root must be a RelativeLayout. The cast is only reached once all four children
+            // exist.
+            return new LayoutMinefeaturesItemBinding((RelativeLayout) rootView, icon, firstText,
+                secondText, thirdText);
+          }
+        }
+      }
+    }
+    // id still holds the ID whose lookup returned null, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.valdato.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdato.business.AppResources;
+
+/**
+ * Typed handle to the notice item layout. Every view field is non-null once bind returns, because
+ * any missing view makes bind throw.
+ */
+public final class LayoutNoticeItemBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final TextView noticeTitle;
+
+  @NonNull
+  public final TextView noticeContent;
+
+  public LayoutNoticeItemBinding(@NonNull CardView rootView, @NonNull TextView noticeTitle,
+      @NonNull TextView noticeContent) {
+    this.rootView = rootView;
+    this.noticeTitle = noticeTitle;
+    this.noticeContent = noticeContent;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNoticeItemBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the ID of the latest lookup, so a break out of this block names exactly the
+    // view that was absent.
+    missingId: {
+      id = AppResources.Id.notice_title;
+      TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (noticeTitle == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.notice_content;
+      TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
+      if (noticeContent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a CardView.
+      return new LayoutNoticeItemBinding((CardView) rootView, noticeTitle, noticeContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LayoutNoticeItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNoticeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that the result is the layout's own root rather than the
+    // parent. The parent still supplies the layout params.
+    View root = inflater.inflate(AppResources.Layout.layout_notice_item, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

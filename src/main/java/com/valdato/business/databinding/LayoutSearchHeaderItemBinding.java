@@ -1,0 +1,86 @@
+package com.valdato.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdato.business.AppResources;
+
+/**
+ * Binding for a search header: a title and a nested RecyclerView inside a LinearLayout root.
+ */
+public final class LayoutSearchHeaderItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView headerList;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  public LayoutSearchHeaderItemBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView headerList, @NonNull TextView headerTitle) {
+    this.rootView = rootView;
+    this.headerList = headerList;
+    this.headerTitle = headerTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSearchHeaderItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The list is looked up before the title, and id tracks each lookup, so the first absent view
+    // is the one reported.
+    missingId: {
+      id = AppResources.Id.header_list;
+      // The view under this ID must be a RecyclerView, otherwise the assignment throws
+      // ClassCastException.
+      RecyclerView headerList = ViewBindings.findChildViewById(rootView, id);
+      if (headerList == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.header_title;
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayout.
+      return new LayoutSearchHeaderItemBinding((LinearLayout) rootView, headerList, headerTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LayoutSearchHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSearchHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the result is the header root. A null parent with attachToParent true
+    // throws at addView.
+    View root = inflater.inflate(AppResources.Layout.layout_search_header_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

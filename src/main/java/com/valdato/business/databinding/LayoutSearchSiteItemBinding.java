@@ -1,0 +1,110 @@
+package com.valdato.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valdato.business.AppResources;
+import com.valdato.libcommon.widget.flowlayout.TagFlowLayout;
+
+/**
+ * Holds the views of layout_search_site_item, including a TagFlowLayout. Every field is non-null
+ * once the binding is built through bind.
+ */
+public final class LayoutSearchSiteItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TagFlowLayout tagLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView labelText;
+
+  public LayoutSearchSiteItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TagFlowLayout tagLayout, @NonNull View divider,
+      @NonNull LinearLayout contentLayout, @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.tagLayout = tagLayout;
+    this.divider = divider;
+    this.contentLayout = contentLayout;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSearchSiteItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutSearchSiteItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false returns the item root itself. If a parent is given, it
+    // only supplies layout params.
+    View root = inflater.inflate(AppResources.Layout.layout_search_site_item, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutSearchSiteItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; id names the first one that is missing.
+    int id;
+    missingId: {
+      // Lookups run in field order, so when several children are missing, only the first in this
+      // order is named.
+      id = AppResources.Id.site_tag_layout;
+      TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.site_divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.site_content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.site_label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children are found. A missing child is therefore reported
+      // before a root that is not a LinearLayout fails with ClassCastException.
+      return new LayoutSearchSiteItemBinding((LinearLayout) rootView, tagLayout,
+          divider, contentLayout, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,27 @@
+package com.valdato.business.ui
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valdato.business.AppResources
+import com.valdato.business.databinding.LayoutIconItemBinding
+import com.valdato.libcommon.entity.IconModel
+import com.valdato.libcommon.ktx.emptyValue
+import viewbinding.getBinding
+
+class IconAdapter(iconList: List<IconModel>)
+    : BaseQuickAdapter<IconModel, BaseViewHolder>(AppResources.Layout.layout_icon_item, iconList) {
+
+    override fun convert(holder: BaseViewHolder, item: IconModel) {
+        // A null icon name shows as empty text.
+        holder.getBinding(LayoutIconItemBinding::bind).iconTitle.text = item.iconName.emptyValue("")
+        // The same placeholder shows while the image loads and when the load fails.
+        Glide.with(context)
+            .load(item.iconImage)
+            .placeholder(AppResources.Drawable2.image_placeholder)
+            .error(AppResources.Drawable2.image_placeholder)
+            .into(holder.getView<ImageView>(AppResources.Id.iv_icon))
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.valdato.business.ui.notice
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valdato.business.AppResources
+import com.valdato.business.databinding.LayoutNoticeItemBinding
+import com.valdato.business.entity.NoticeModel
+import com.valdato.libcommon.entity.DateFormatEnum
+import com.valdato.libcommon.ktx.emptyValue
+import com.valdato.libcommon.ktx.toDate
+import com.valdato.libcommon.ktx.toString
+import viewbinding.ViewBindingUtils
+
+class NoticeAdapter(data: MutableList<NoticeModel>) :
+    BaseQuickAdapter<NoticeModel, BaseViewHolder>(AppResources.Layout.NOTICE_ITEM, data) {
+
+    override fun convert(holder: BaseViewHolder, item: NoticeModel) {
+        // The item binding is fetched through the holder on every bind.
+        ViewBindingUtils.getBinding(holder, LayoutNoticeItemBinding::bind)
+            .apply {
+                titleView.text = item.tittle
+                // updateTime is parsed as year-to-second and shown as year-month-day only. A null
+                // time reaches emptyValue("") rather than the view.
+                contentView.text = item.updateTime?.toDate(DateFormatEnum.YYYY_MM_DD_HH_MM_SS)
+                    ?.toString(DateFormatEnum.YYYY_MM_DD).emptyValue("")
+
+            }
+    }
+
+}

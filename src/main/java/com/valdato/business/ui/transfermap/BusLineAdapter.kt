@@ -1,0 +1,24 @@
+package com.valdato.business.ui.transfermap
+
+import app.navigation.RouteFormatUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valdato.business.AppResources
+import com.valdato.business.entity.BusLineItem
+
+/**
+ * Each row's tvBusLineName background follows isChoose, and at most one item has isChoose set at a
+ * time.
+ */
+class BusLineAdapter(layoutResId: Int, data: MutableList<BusLineItem>?) : BaseQuickAdapter<BusLineItem, BaseViewHolder>(layoutResId, data) {
+    override fun convert(holder: BaseViewHolder, item: BusLineItem) {
+        // Both branches set the background, so a recycled row never keeps the previous item's
+        // highlight.
+        if (item.isChoose) {
+            holder.setBackgroundResource(AppResources.Id.tvBusLineName, AppResources.DrawableRes2.bgBusLineChosen)
+        } else {
+            holder.setBackgroundResource(AppResources.Id.tvBusLineName, AppResources.DrawableRes2.bgBusLineNormal)
+        }
+        holder.setText(AppResources.Id.tvBusLineName, RouteFormatUtils.getSimpleBusLineName(item.busLineName))
+    }
+}

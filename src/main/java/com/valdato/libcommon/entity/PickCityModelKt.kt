@@ -1,0 +1,19 @@
+@file:JvmName("PickCityModelKt")
+
+package com.valdato.libcommon.entity
+
+import app.constants.ApiPaths
+import com.valdato.libcommon.utils.MkUtils
+
+/**
+ * Falls back to the first ApiPaths.ALL_PICK_CITY entry when nothing is stored under
+ * "UserPickCity".
+ */
+fun getCurrentPickCity(): PickCityModel {
+    return MkUtils.storage.instance.decodeParcelable<PickCityModel>("UserPickCity", PickCityModel::class.java)
+        ?: ApiPaths.ALL_PICK_CITY[0]
+}
+
+fun setCurrentPickCity(value: PickCityModel) {
+    MkUtils.storage.instance.encodeParcelable("UserPickCity", value)
+}
