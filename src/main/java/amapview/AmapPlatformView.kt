@@ -15,7 +15,7 @@ import com.valdato.libcommon.ktx.gson
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
-import resources.R
+import com.valdato.libcommon.R
 
 /**
  * Native map shown inside Flutter; it becomes the handler for the per-view channel it is given

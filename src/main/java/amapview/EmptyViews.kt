@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valdato.libcommon.databinding.EmptyNodataViewBinding
 import com.valdato.libcommon.ktx.emptyValue
-import resources.R
+import com.valdato.libcommon.R
 
 internal object EmptyViews {
     fun getEmptyImageView(context: Context?, imageResource: Int, text: String? = null): View {

@@ -265,6 +265,9 @@ public final class ApiPaths {
     public static final List<PickCityModel> pickCities =
             CollectionsKt.listOf(new PickCityModel("衡阳市", "hengyangshi", "hys", "430000,430400", new LatLon(26.894216, 112.572016)));
 
+    @NotNull
+    public static final List<PickCityModel> ALL_PICK_CITY = pickCities;
+
     /**
      * Returns the shared list itself, not a copy, so every caller sees the same single entry.
      */

@@ -10,13 +10,13 @@ import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import v.PickerTypes;
+import com.bigkoo.pickerview.configure.PickerTypes;
 
-import z.DateFormatter;
-import z.OnItemSelectedListener;
-import z.OnTimeChangeListener;
-import z.OnTimeSelectListener;
-import z.WheelLabelFormatter;
+import com.bigkoo.pickerview.configure.DateFormatter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.configure.WheelLabelFormatter;
 
 /**
  * Plain settings bag for a wheel picker. Every field is public and read directly, with defaults
@@ -73,7 +73,7 @@ public class WheelPickerConfig {
     public OnTimeSelectListener selectionListener;
     public View.OnClickListener clickListener;
     public OnItemSelectedListener itemSelectListener;
-    public OnTimeChangeListener timeChangeListener;
+    public OnTimeSelectChangeListener timeChangeListener;
 
     // 样式设置
     public int x_offset, y_offset;

@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.net.exception.ApiException
-import n.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONException
 import retrofit2.HttpException
 import java.io.IOException
@@ -49,7 +49,7 @@ object ExceptionHandler {
                         } else {
                             // The user config is cleared before the login page opens.
                             userPreConf.clearConf()
-                            Injector.getInstance()
+                            ARouter.getInstance()
                                 .build("/user/login")
                                 .navigation()
                             ApiException(e.code(), reLoginMessage)

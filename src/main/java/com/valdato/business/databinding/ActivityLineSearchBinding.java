@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.searchview.SearchView;
 
 /**
@@ -58,7 +58,7 @@ public final class ActivityLineSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // done in the next step. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.Layout.activity_line_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_line_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class ActivityLineSearchBinding implements ViewBinding {
     // Checks run in field order, so when several views are missing only the first one is named in
     // the error.
     missingId: {
-      id = AppResources.Id.line_search_recycler;
+      id = R.id.line_search_recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_search_view;
+      id = R.id.line_search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_search_text;
+      id = R.id.line_search_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

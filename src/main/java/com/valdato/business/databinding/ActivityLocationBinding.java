@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the map view of the location layout. bind fails at once if the map view is absent.
@@ -44,7 +44,7 @@ public final class ActivityLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against the parent for layout params but never attaches here. attachToParent with a
     // null parent throws on addView.
-    View root = inflater.inflate(AppResources.Layout.activity_location, parent, false);
+    View root = inflater.inflate(R.layout.activity_location, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ActivityLocationBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.Id.location_map_view;
+      id = R.id.location_map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

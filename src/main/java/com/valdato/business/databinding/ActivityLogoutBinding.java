@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the two text views of the logout layout. Both are required.
@@ -49,7 +49,7 @@ public final class ActivityLogoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Attaching is a separate step, and it needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.activity_logout, parent, false);
+    View root = inflater.inflate(R.layout.activity_logout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ActivityLogoutBinding implements ViewBinding {
     // Lookups follow field order. If both views are missing, only the primary text's id is
     // reported.
     missingId: {
-      id = AppResources.Id.logout_text;
+      id = R.id.logout_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_secondary_text;
+      id = R.id.logout_secondary_text;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

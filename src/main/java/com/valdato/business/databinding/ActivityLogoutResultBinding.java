@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the image and three text views of the logout result layout. A binding exists only when all
@@ -59,7 +59,7 @@ public final class ActivityLogoutResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false and then calling addView gives one path for both cases.
     // A true flag with a null parent throws.
-    View root = inflater.inflate(AppResources.Layout.activity_logout_result, parent, false);
+    View root = inflater.inflate(R.layout.activity_logout_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ActivityLogoutResultBinding implements ViewBinding {
     int id;
     // The order of the checks decides which id the error names when several views are missing.
     missingId: {
-      id = AppResources.Id.logout_result_image;
+      id = R.id.logout_result_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_result_first_text;
+      id = R.id.logout_result_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_result_second_text;
+      id = R.id.logout_result_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_result_third_text;
+      id = R.id.logout_result_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.ClearEditText;
 import com.valdato.libcommon.widget.LineProgressView;
 
@@ -81,7 +81,7 @@ public final class ActivityLogoutVerifyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below and requires a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.activity_logout_verify, parent, false);
+    View root = inflater.inflate(R.layout.activity_logout_verify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,7 +95,7 @@ public final class ActivityLogoutVerifyBinding implements ViewBinding {
     // Views are checked in field order. Only the first missing one is reported, so later gaps show
     // up one at a time.
     missingId: {
-      id = AppResources.Id.logout_verify_input;
+      id = R.id.logout_verify_input;
       // findChildViewById is generic. A view of another type under this id fails the assignment
       // with ClassCastException, not with the missing-view error.
       ClearEditText inputText = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class ActivityLogoutVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_image;
+      id = R.id.logout_verify_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_first_progress;
+      id = R.id.logout_verify_first_progress;
       LineProgressView firstProgress = ViewBindings.findChildViewById(rootView, id);
       if (firstProgress == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_second_progress;
+      id = R.id.logout_verify_second_progress;
       LineProgressView secondProgress = ViewBindings.findChildViewById(rootView, id);
       if (secondProgress == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_first_text;
+      id = R.id.logout_verify_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_text;
+      id = R.id.logout_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_third_text;
+      id = R.id.logout_verify_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.logout_verify_second_input;
+      id = R.id.logout_verify_second_input;
       ClearEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the lost-and-found layout, whose root is a RelativeLayout. The LinearLayout content view
@@ -74,7 +74,7 @@ public final class ActivityLostFoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Attaching is a separate step and needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.activity_lost_found, parent, false);
+    View root = inflater.inflate(R.layout.activity_lost_found, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class ActivityLostFoundBinding implements ViewBinding {
     int id;
     // Views are checked in field order, so the error names only the first missing id.
     missingId: {
-      id = AppResources.Id.lost_found_image;
+      id = R.id.lost_found_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_content_layout;
+      id = R.id.lost_found_content_layout;
       // The view under this id must be a LinearLayout. Any other type throws ClassCastException on
       // assignment.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class ActivityLostFoundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_first_text;
+      id = R.id.lost_found_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_second_text;
+      id = R.id.lost_found_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_third_text;
+      id = R.id.lost_found_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_fourth_text;
+      id = R.id.lost_found_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_fifth_text;
+      id = R.id.lost_found_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

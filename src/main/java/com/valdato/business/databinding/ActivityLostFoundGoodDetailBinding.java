@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the five text views of the good detail layout. A binding is built only when all five are
@@ -62,7 +62,7 @@ public final class ActivityLostFoundGoodDetailBinding implements ViewBinding {
   public static ActivityLostFoundGoodDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_lost_found_good_detail, parent,
+    View root = inflater.inflate(R.layout.activity_lost_found_good_detail, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -76,32 +76,32 @@ public final class ActivityLostFoundGoodDetailBinding implements ViewBinding {
     int id;
     // The checks run first text to fifth. With several missing, only the earliest is reported.
     missingId: {
-      id = AppResources.Id.good_detail_first_text;
+      id = R.id.good_detail_first_text;
       // A view under this id that is not a TextView fails the assignment with ClassCastException.
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.good_detail_second_text;
+      id = R.id.good_detail_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.good_detail_third_text;
+      id = R.id.good_detail_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.good_detail_fourth_text;
+      id = R.id.good_detail_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.good_detail_fifth_text;
+      id = R.id.good_detail_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.actionbar.NavigationBar;
 
 /**
@@ -71,7 +71,7 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. A true attachToParent with a null parent throws on
     // addView.
-    View root = inflater.inflate(AppResources.Layout.activity_lost_found_home, parent, false);
+    View root = inflater.inflate(R.layout.activity_lost_found_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
     // Lookups follow field order, so the error names only the first missing view. Later missing
     // views surface only once the earlier ones exist.
     missingId: {
-      id = AppResources.Id.lost_found_home_first_frame;
+      id = R.id.lost_found_home_first_frame;
       // Each lookup is typed by its variable. A view of the wrong class under the id throws
       // ClassCastException rather than the missing-view error.
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_home_second_frame;
+      id = R.id.lost_found_home_second_frame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_home_content_layout;
+      id = R.id.lost_found_home_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_home_navigation_bar;
+      id = R.id.lost_found_home_navigation_bar;
       NavigationBar navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_home_first_text;
+      id = R.id.lost_found_home_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_home_second_text;
+      id = R.id.lost_found_home_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

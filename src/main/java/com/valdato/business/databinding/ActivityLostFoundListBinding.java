@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * rootView and refreshLayout are the same SmartRefreshLayout instance. Only the recycler is looked
@@ -50,7 +50,7 @@ public final class ActivityLostFoundListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate step and needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.activity_lost_found_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_lost_found_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class ActivityLostFoundListBinding implements ViewBinding {
       // throws ClassCastException here, before id is read.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = AppResources.Id.lost_found_list_recycler;
+      id = R.id.lost_found_list_recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

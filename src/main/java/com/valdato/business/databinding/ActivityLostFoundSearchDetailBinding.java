@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.MediumBoldTextView;
 
 /**
@@ -74,7 +74,7 @@ public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only provides layout params during inflation. Attaching is done after
     // inflation and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_lost_found_search_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_lost_found_search_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
     // Keeps the id of the current lookup so the error names the first view that is missing.
     int id;
     missingId: {
-      id = AppResources.Id.cv_info;
+      id = R.id.cv_info;
       CardView cvInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_name;
+      id = R.id.tv_item_name;
       MediumBoldTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_type;
+      id = R.id.tv_item_type;
       MediumBoldTextView tvItemType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemType == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_found_time;
+      id = R.id.tv_found_time;
       MediumBoldTextView tvFoundTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFoundTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_found_place;
+      id = R.id.tv_found_place;
       MediumBoldTextView tvFoundPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvFoundPlace == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
       // tvRemark is a plain TextView while the other text fields are MediumBoldTextView. A view
       // found under one of these ids but of another type fails with ClassCastException on
       // assignment, not with the missing-view error.
-      id = AppResources.Id.tv_remark;
+      id = R.id.tv_remark;
       TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_contact;
+      id = R.id.tv_contact;
       MediumBoldTextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds references to the views of the map choosing layout: the locate button, the map and the
@@ -56,7 +56,7 @@ public final class ActivityMapchoosingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment happens after inflation, so the parent only shapes layout params. Attaching
     // requires a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_mapchoosing, parent, false);
+    View root = inflater.inflate(R.layout.activity_mapchoosing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ActivityMapchoosingBinding implements ViewBinding {
       // These three ids are also what ActivityMapchoosingSiteBinding checks. Any LinearLayout root
       // holding them binds here, including one inflated from the site layout, whose search view is
       // then ignored.
-      id = AppResources.Id.iv_locate;
+      id = R.id.iv_locate;
       AppCompatImageView ivLocate = ViewBindings.findChildViewById(rootView, id);
       if (ivLocate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_address;
+      id = R.id.rv_address;
       RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;

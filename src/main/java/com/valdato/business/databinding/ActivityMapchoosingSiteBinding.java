@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.searchview.SearchView;
 
 /**
@@ -62,7 +62,7 @@ public final class ActivityMapchoosingSiteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. The root is added afterwards, and only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_mapchoosing_site, parent, false);
+    View root = inflater.inflate(R.layout.activity_mapchoosing_site, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ActivityMapchoosingSiteBinding implements ViewBinding {
     // Records the id being checked so a failure reports the first missing view in lookup order.
     int id;
     missingId: {
-      id = AppResources.Id.iv_locate;
+      id = R.id.iv_locate;
       AppCompatImageView ivLocate = ViewBindings.findChildViewById(rootView, id);
       if (ivLocate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_address;
+      id = R.id.rv_address;
       RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
       if (rvAddress == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ActivityMapchoosingSiteBinding implements ViewBinding {
 
       // search_site is checked last. A layout lacking both map_view and search_site therefore
       // reports map_view.
-      id = AppResources.Id.search_site;
+      id = R.id.search_site;
       SearchView searchSite = ViewBindings.findChildViewById(rootView, id);
       if (searchSite == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.MapView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds references to the nearby-site map screen: the map, the sliding panel and the pager with
@@ -76,7 +76,7 @@ public final class ActivityNearsiteMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. When requested, attachment is done manually afterwards, which
     // needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_nearsite_map, parent, false);
+    View root = inflater.inflate(R.layout.activity_nearsite_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,37 +91,37 @@ public final class ActivityNearsiteMapBinding implements ViewBinding {
     missingId: {
       // Order matters only for the error. If several views are missing, the earliest one here is
       // reported.
-      id = AppResources.Id.ll_panel;
+      id = R.id.ll_panel;
       LinearLayout llPanel = ViewBindings.findChildViewById(rootView, id);
       if (llPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_previous;
+      id = R.id.iv_previous;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_pager;
+      id = R.id.ll_pager;
       LinearLayout llPager = ViewBindings.findChildViewById(rootView, id);
       if (llPager == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mv_nearsite;
+      id = R.id.mv_nearsite;
       MapView mvNearsite = ViewBindings.findChildViewById(rootView, id);
       if (mvNearsite == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sliding_layout;
+      id = R.id.sliding_layout;
       // The view under sliding_layout must be a SlidingUpPanelLayout. Another type fails with
       // ClassCastException rather than the missing-view error.
       SlidingUpPanelLayout slidingLayout = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class ActivityNearsiteMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

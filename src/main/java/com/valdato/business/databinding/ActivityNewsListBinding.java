@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.searchview.SearchView;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Attaching happens afterwards and needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.activity_news_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_news_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ActivityNewsListBinding implements ViewBinding {
     missingId: {
       // Looks up refresh_layout, which differs from the notice_refresh_layout used by
       // ActivityNoticeBinding. A notice layout root therefore fails here on this id.
-      id = AppResources.Id.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_news;
+      id = R.id.rv_news;
       RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
       if (rvNews == null) {
         break missingId;
       }
 
-      id = AppResources.Id.search_view;
+      id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.searchview.SearchView;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached. A non-null parent is needed when attachToParent is true, since the root
     // is added by hand.
-    View root = inflater.inflate(AppResources.Layout.activity_notice, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ActivityNoticeBinding implements ViewBinding {
     missingId: {
       // This id differs from refresh_layout in ActivityNewsListBinding. Only search_view is shared
       // with that layout.
-      id = AppResources.Id.notice_refresh_layout;
+      id = R.id.notice_refresh_layout;
       SmartRefreshLayout noticeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (noticeRefreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_notice;
+      id = R.id.rv_notice;
       RecyclerView rvNotice = ViewBindings.findChildViewById(rootView, id);
       if (rvNotice == null) {
         break missingId;
       }
 
-      id = AppResources.Id.search_view;
+      id = R.id.search_view;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the notice detail web layout, whose only referenced view is its root.
@@ -41,7 +41,7 @@ public final class ActivityNoticeDetailWebBinding implements ViewBinding {
   @NonNull
   public static ActivityNoticeDetailWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_notice_detail_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_detail_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.MapView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.indicatorview.PageIndicatorView;
 
 /**
@@ -94,7 +94,7 @@ public final class ActivityTransfermapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when attaching, so the returned view is the inflated
     // root rather than the parent. The parent is still used to build the root's layout params.
-    View root = inflater.inflate(AppResources.Layout.activity_transfermap, parent, false);
+    View root = inflater.inflate(R.layout.activity_transfermap, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -108,43 +108,43 @@ public final class ActivityTransfermapBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id holding the view that was not
     // found. The error message below depends on this order.
     missingId: {
-      id = AppResources.Id.transfermap_recycler_view;
+      id = R.id.transfermap_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_route_container;
+      id = R.id.transfermap_route_container;
       LinearLayout routeContainer = ViewBindings.findChildViewById(rootView, id);
       if (routeContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_locate_button;
+      id = R.id.transfermap_locate_button;
       ImageView locateButton = ViewBindings.findChildViewById(rootView, id);
       if (locateButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_switch_button;
+      id = R.id.transfermap_switch_button;
       ImageView switchButton = ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_info_panel;
+      id = R.id.transfermap_info_panel;
       LinearLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_map_view;
+      id = R.id.transfermap_map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_page_indicator;
+      id = R.id.transfermap_page_indicator;
       PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class ActivityTransfermapBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
-      id = AppResources.Id.transfermap_sliding_panel;
+      id = R.id.transfermap_sliding_panel;
       SlidingUpPanelLayout slidingPanel = ViewBindings.findChildViewById(rootView, id);
       if (slidingPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.transfermap_view_pager;
+      id = R.id.transfermap_view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

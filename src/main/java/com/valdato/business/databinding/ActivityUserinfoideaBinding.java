@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the user info idea layout: a LinearLayout root holding one WebView.
@@ -43,7 +43,7 @@ public final class ActivityUserinfoideaBinding implements ViewBinding {
   @NonNull
   public static ActivityUserinfoideaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_userinfoidea, parent, false);
+    View root = inflater.inflate(R.layout.activity_userinfoidea, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +56,7 @@ public final class ActivityUserinfoideaBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the failure message can name the view that is missing.
     missingId: {
-      id = AppResources.Id.userinfoidea_web_view;
+      id = R.id.userinfoidea_web_view;
       WebView ideaWebView = ViewBindings.findChildViewById(rootView, id);
       if (ideaWebView == null) {
         break missingId;

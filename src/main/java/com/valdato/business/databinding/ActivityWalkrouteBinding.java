@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the walk route layout: three text views and a MapView under a LinearLayout root.
@@ -57,7 +57,7 @@ public final class ActivityWalkrouteBinding implements ViewBinding {
   @NonNull
   public static ActivityWalkrouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_walkroute, parent, false);
+    View root = inflater.inflate(R.layout.activity_walkroute, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -71,25 +71,25 @@ public final class ActivityWalkrouteBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is missing. id then holds that
     // view's id, and later views are not searched.
     missingId: {
-      id = AppResources.Id.walkroute_start_text;
+      id = R.id.walkroute_start_text;
       TextView startText = ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.walkroute_end_text;
+      id = R.id.walkroute_end_text;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.walkroute_time_text;
+      id = R.id.walkroute_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.walkroute_map_view;
+      id = R.id.walkroute_map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.jslibrary.BridgeWebView;
 
 /**
@@ -43,7 +43,7 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +56,7 @@ public final class ActivityWebBinding implements ViewBinding {
     int id;
     // id is assigned before the lookup so a missing web view is reported by its resource name.
     missingId: {
-      id = AppResources.Id.web_bridge_web_view;
+      id = R.id.web_bridge_web_view;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the bus route layout. One field, startContainer, is the root itself rather than a
@@ -72,7 +72,7 @@ public final class FragmentBusrouteBinding implements ViewBinding {
   @NonNull
   public static FragmentBusrouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.fragment_busroute, parent, false);
+    View root = inflater.inflate(R.layout.fragment_busroute, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,7 +85,7 @@ public final class FragmentBusrouteBinding implements ViewBinding {
     int id;
     missingId: {
       // Each step sets id first, so a break reports the exact view that is absent.
-      id = AppResources.Id.busroute_swap_button;
+      id = R.id.busroute_swap_button;
       ImageView swapButton = ViewBindings.findChildViewById(rootView, id);
       if (swapButton == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class FragmentBusrouteBinding implements ViewBinding {
       // changes what it points at.
       LinearLayout startContainer = (LinearLayout) rootView;
 
-      id = AppResources.Id.busroute_end_container;
+      id = R.id.busroute_end_container;
       LinearLayout endContainer = ViewBindings.findChildViewById(rootView, id);
       if (endContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.busroute_step_list;
+      id = R.id.busroute_step_list;
       RecyclerView stepList = ViewBindings.findChildViewById(rootView, id);
       if (stepList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.busroute_close_button;
+      id = R.id.busroute_close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.busroute_title_text;
+      id = R.id.busroute_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.busroute_summary_text;
+      id = R.id.busroute_summary_text;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the feedback layout: an input, an image grid, two ShadowLayout actions and four text
@@ -82,7 +82,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   @NonNull
   public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.fragment_feedback, parent, false);
+    View root = inflater.inflate(R.layout.fragment_feedback, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -96,13 +96,13 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is missing. Because id is
     // assigned before each search, the thrown message names that view.
     missingId: {
-      id = AppResources.Id.feedback_content_input;
+      id = R.id.feedback_content_input;
       EditText contentInput = ViewBindings.findChildViewById(rootView, id);
       if (contentInput == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_image_grid;
+      id = R.id.feedback_image_grid;
       GridView imageGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageGrid == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout contentContainer = (LinearLayout) rootView;
 
-      id = AppResources.Id.feedback_submit_layout;
+      id = R.id.feedback_submit_layout;
       ShadowLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_cancel_layout;
+      id = R.id.feedback_cancel_layout;
       ShadowLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_title_text;
+      id = R.id.feedback_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_hint_text;
+      id = R.id.feedback_hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_count_text;
+      id = R.id.feedback_count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_confirm_text;
+      id = R.id.feedback_confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;

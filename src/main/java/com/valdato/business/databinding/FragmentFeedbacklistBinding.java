@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding whose root is a SmartRefreshLayout wrapping the feedback RecyclerView. rootView and
@@ -48,7 +48,7 @@ public final class FragmentFeedbacklistBinding implements ViewBinding {
   @NonNull
   public static FragmentFeedbacklistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.fragment_feedbacklist, parent, false);
+    View root = inflater.inflate(R.layout.fragment_feedbacklist, parent, false);
     // If attachToParent is true and parent is null, parent.addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +60,7 @@ public final class FragmentFeedbacklistBinding implements ViewBinding {
   public static FragmentFeedbacklistBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.feedbacklist_recycler_view;
+      id = R.id.feedbacklist_recycler_view;
       RecyclerView feedbackList = ViewBindings.findChildViewById(rootView, id);
       if (feedbackList == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.TextureMapView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Typed handle over the views of the fragment_home layout. Each field is a view found under
@@ -164,7 +164,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Inflates with attachToRoot false even when attaching, so the parent only supplies
     // LayoutParams, and the view is then added by hand. If attachToParent is true and parent is
     // null, addView throws a NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -181,85 +181,85 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Leaving this block by break always means a required view was missing. Only a full run of
     // lookups reaches the return.
     missingId: {
-      id = AppResources.Id.home_coordinator;
+      id = R.id.home_coordinator;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_image_first;
+      id = R.id.home_image_first;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_image_second;
+      id = R.id.home_image_second;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_image_third;
+      id = R.id.home_image_third;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_refresh_layout;
+      id = R.id.home_refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_first;
+      id = R.id.home_section_first;
       LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_second;
+      id = R.id.home_section_second;
       LinearLayout secondSection = ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_third;
+      id = R.id.home_section_third;
       LinearLayout thirdSection = ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_fourth;
+      id = R.id.home_section_fourth;
       LinearLayout fourthSection = ViewBindings.findChildViewById(rootView, id);
       if (fourthSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_fifth;
+      id = R.id.home_section_fifth;
       LinearLayout fifthSection = ViewBindings.findChildViewById(rootView, id);
       if (fifthSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_section_sixth;
+      id = R.id.home_section_sixth;
       LinearLayout sixthSection = ViewBindings.findChildViewById(rootView, id);
       if (sixthSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_map_view;
+      id = R.id.home_map_view;
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_header_layout;
+      id = R.id.home_header_layout;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_recycler_view;
+      id = R.id.home_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -267,61 +267,61 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // footerLayout is found by content_view, an ID without the home_ prefix. FragmentMineBinding
       // looks up the same ID as a NestedScrollView, so each layout decides the view type.
-      id = AppResources.Id.content_view;
+      id = R.id.content_view;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_first;
+      id = R.id.home_text_first;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_second;
+      id = R.id.home_text_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_third;
+      id = R.id.home_text_third;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_fourth;
+      id = R.id.home_text_fourth;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_fifth;
+      id = R.id.home_text_fifth;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_switcher;
+      id = R.id.home_text_switcher;
       TextSwitcher textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_text_sixth;
+      id = R.id.home_text_sixth;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_divider_first;
+      id = R.id.home_divider_first;
       View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.home_divider_second;
+      id = R.id.home_divider_second;
       View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;

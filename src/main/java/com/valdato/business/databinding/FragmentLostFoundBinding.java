@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for fragment_lost_found, rooted at a ScrollView. It holds four required child views.
@@ -59,7 +59,7 @@ public final class FragmentLostFoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes LayoutParams, and attaching is done by addView. A null parent with
     // attachToParent true fails there.
-    View root = inflater.inflate(AppResources.Layout.fragment_lost_found, parent, false);
+    View root = inflater.inflate(R.layout.fragment_lost_found, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class FragmentLostFoundBinding implements ViewBinding {
   public static FragmentLostFoundBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.lost_found_card;
+      id = R.id.lost_found_card;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class FragmentLostFoundBinding implements ViewBinding {
 
       // lost_content_layout and lost_text are also bound by FragmentLostSignBinding, so those IDs
       // appear in both layouts.
-      id = AppResources.Id.lost_content_layout;
+      id = R.id.lost_content_layout;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_text;
+      id = R.id.lost_found_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_text;
+      id = R.id.lost_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.FillInScrollGridView;
 
 /**
@@ -110,7 +110,7 @@ public final class FragmentLostSignBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so the parent only shapes LayoutParams, and then it is added
     // with addView. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(AppResources.Layout.fragment_lost_sign, parent, false);
+    View root = inflater.inflate(R.layout.fragment_lost_sign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,31 +123,31 @@ public final class FragmentLostSignBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = AppResources.Id.lost_sign_card;
+      id = R.id.lost_sign_card;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_edit_first;
+      id = R.id.lost_sign_edit_first;
       EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_edit_second;
+      id = R.id.lost_sign_edit_second;
       EditText secondEdit = ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_edit_third;
+      id = R.id.lost_sign_edit_third;
       EditText thirdEdit = ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_edit_fourth;
+      id = R.id.lost_sign_edit_fourth;
       EditText fourthEdit = ViewBindings.findChildViewById(rootView, id);
       if (fourthEdit == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class FragmentLostSignBinding implements ViewBinding {
 
       // The lookup only matches the ID. If a view of another type carries this ID, the assignment
       // throws ClassCastException instead of the missing-view error.
-      id = AppResources.Id.lost_sign_grid;
+      id = R.id.lost_sign_grid;
       FillInScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_section_first;
+      id = R.id.lost_sign_section_first;
       LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
@@ -169,25 +169,25 @@ public final class FragmentLostSignBinding implements ViewBinding {
 
       // secondSection uses lost_content_layout, which FragmentLostFoundBinding binds as its
       // container. The field name and the ID differ, so search by ID when changing either one.
-      id = AppResources.Id.lost_content_layout;
+      id = R.id.lost_content_layout;
       LinearLayout secondSection = ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_section_third;
+      id = R.id.lost_sign_section_third;
       LinearLayout thirdSection = ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_text_first;
+      id = R.id.lost_sign_text_first;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_text_second;
+      id = R.id.lost_sign_text_second;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
@@ -195,19 +195,19 @@ public final class FragmentLostSignBinding implements ViewBinding {
 
       // thirdText is bound to lost_text, which the lost-found layout also uses, unlike the
       // lost_sign_text_ IDs around it.
-      id = AppResources.Id.lost_text;
+      id = R.id.lost_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_text_fourth;
+      id = R.id.lost_sign_text_fourth;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_sign_text_fifth;
+      id = R.id.lost_sign_text_fifth;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.CircleImageView;
 
 /**
@@ -74,7 +74,7 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,19 +85,19 @@ public final class FragmentMineBinding implements ViewBinding {
   public static FragmentMineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.mine_image;
+      id = R.id.mine_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mine_avatar;
+      id = R.id.mine_avatar;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mine_section;
+      id = R.id.mine_section;
       LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class FragmentMineBinding implements ViewBinding {
 
       // rootView has already been cast to LinearLayout at this point. A wrong root type throws
       // ClassCastException before the lookups below, even if one of them would be missing.
-      id = AppResources.Id.mine_text;
+      id = R.id.mine_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mine_recycler_view;
+      id = R.id.mine_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class FragmentMineBinding implements ViewBinding {
       // content_view must be a NestedScrollView in this layout, while FragmentHomeBinding binds
       // the same ID as a LinearLayout. A type mismatch throws ClassCastException at this
       // assignment.
-      id = AppResources.Id.content_view;
+      id = R.id.content_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

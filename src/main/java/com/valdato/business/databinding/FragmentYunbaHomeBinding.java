@@ -17,7 +17,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds the views of the fragment_yunba_home layout. Every field is non-null once bind returns,
@@ -103,7 +103,7 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
         // Passing the parent with attach set to false sizes the root from the parent's layout
         // params, and the addView below handles attachment. parent must be non-null whenever
         // attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout.fragment_yunba_home, parent, false);
+        View root = inflater.inflate(R.layout.fragment_yunba_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -118,19 +118,19 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
         // is reported.
         missingId:
         {
-            id = AppResources.Id.banner;
+            id = R.id.banner;
             BGABanner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.card_view;
+            id = R.id.card_view;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
@@ -140,37 +140,37 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
             // the layout's root is not a LinearLayout.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = AppResources.Id.shadow_layout;
+            id = R.id.shadow_layout;
             ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
             if (shadowLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.title_view;
+            id = R.id.title_view;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.first_list;
+            id = R.id.first_list;
             RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.second_list;
+            id = R.id.second_list;
             RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.third_list;
+            id = R.id.third_list;
             RecyclerView thirdList = ViewBindings.findChildViewById(rootView, id);
             if (thirdList == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.footer_text;
+            id = R.id.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds item_img. The root CardView is held twice, as rootCard and as imageCard.
@@ -51,7 +51,7 @@ public final class ItemImgBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.item_img, parent, false);
+        View root = inflater.inflate(R.layout.item_img, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +63,7 @@ public final class ItemImgBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.Id.item_image;
+            id = R.id.item_image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds item_patch_one_image. rootLayout and contentLayout are one and the same LinearLayout.
@@ -53,7 +53,7 @@ public final class ItemPatchOneImageBinding implements ViewBinding {
             boolean attachToParent) {
         // parent is used here only for layout params. Attachment happens below and needs a
         // non-null parent.
-        View root = inflater.inflate(AppResources.Layout.item_patch_one_image, parent, false);
+        View root = inflater.inflate(R.layout.item_patch_one_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,7 +69,7 @@ public final class ItemPatchOneImageBinding implements ViewBinding {
             // ClassCastException rather than with the missing-view error.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = AppResources.Id.image_list;
+            id = R.id.image_list;
             RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
             if (imageList == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_addimage_item. container is the root LinearLayout, not a separate child.
@@ -56,7 +56,7 @@ public final class LayoutAddimageItemBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_addimage_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_addimage_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +70,13 @@ public final class LayoutAddimageItemBinding implements ViewBinding {
         {
             // The images are checked in field order, so when both are missing only first_image is
             // named in the error.
-            id = AppResources.Id.first_image;
+            id = R.id.first_image;
             ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.second_image;
+            id = R.id.second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;

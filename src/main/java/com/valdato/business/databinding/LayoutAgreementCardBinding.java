@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_agreement_card. Holds the three text views and the root, all non-null after bind.
@@ -57,7 +57,7 @@ public final class LayoutAgreementCardBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_agreement_card, parent, false);
+        View root = inflater.inflate(R.layout.layout_agreement_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +69,13 @@ public final class LayoutAgreementCardBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.Id.agreement_title;
+            id = R.id.agreement_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.agreement_content;
+            id = R.id.agreement_content;
             // The lookup takes its type from the variable, so a plain TextView under
             // agreement_content fails here with ClassCastException instead of returning null.
             AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class LayoutAgreementCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.Id.agreement_link;
+            id = R.id.agreement_link;
             TextView linkText = ViewBindings.findChildViewById(rootView, id);
             if (linkText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_builetin_item: four child views plus the root LinearLayout.
@@ -61,7 +61,7 @@ public final class LayoutBuiletinItemBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_builetin_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_builetin_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,7 +73,7 @@ public final class LayoutBuiletinItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.Id.bulletin_title;
+            id = R.id.bulletin_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -82,19 +82,19 @@ public final class LayoutBuiletinItemBinding implements ViewBinding {
             // dateText is found under the id secondary_text, which layout_busline_item also uses.
             // The search is limited to this root, so the two layouts do not pick up each other's
             // views.
-            id = AppResources.Id.secondary_text;
+            id = R.id.secondary_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.bulletin_author;
+            id = R.id.bulletin_author;
             TextView authorText = ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.bulletin_divider;
+            id = R.id.bulletin_divider;
             // Typed as a plain View, so a view of any type under bulletin_divider satisfies the
             // lookup.
             View divider = ViewBindings.findChildViewById(rootView, id);

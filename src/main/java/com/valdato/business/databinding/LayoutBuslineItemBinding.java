@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_busline_item. Its root is a RelativeLayout, unlike the LinearLayout roots of the
@@ -78,7 +78,7 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_busline_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_busline_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,31 +92,31 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
         {
             // Ids are checked in field order, so the first missing one in this sequence is the one
             // named in the error.
-            id = AppResources.Id.left_layout;
+            id = R.id.left_layout;
             LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.right_layout;
+            id = R.id.right_layout;
             LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.start_time;
+            id = R.id.start_time;
             TextView startTime = ViewBindings.findChildViewById(rootView, id);
             if (startTime == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.end_time;
+            id = R.id.end_time;
             TextView endTime = ViewBindings.findChildViewById(rootView, id);
             if (endTime == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.station_name;
+            id = R.id.station_name;
             TextView stationName = ViewBindings.findChildViewById(rootView, id);
             if (stationName == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
 
             // lineName is found under secondary_text, not under an id matching the field name.
             // Giving the view a new id in the layout means changing this line too.
-            id = AppResources.Id.secondary_text;
+            id = R.id.secondary_text;
             TextView lineName = ViewBindings.findChildViewById(rootView, id);
             if (lineName == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.line_divider;
+            id = R.id.line_divider;
             // Typed as a plain View, so any view type under line_divider passes.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {

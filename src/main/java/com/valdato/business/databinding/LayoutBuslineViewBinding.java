@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_busline_view: a LinearLayout root holding the bus_line_list RecyclerView.
@@ -46,7 +46,7 @@ public final class LayoutBuslineViewBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_busline_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_busline_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class LayoutBuslineViewBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.Id.bus_line_list;
+            id = R.id.bus_line_list;
             // This is the only required child. If bus_line_list is absent, bind throws
             // NullPointerException naming it.
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_busroute_item. contentLayout is the root LinearLayout, not a child.
@@ -62,7 +62,7 @@ public final class LayoutBusrouteItemBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_busroute_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_busroute_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +74,13 @@ public final class LayoutBusrouteItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = AppResources.Id.start_icon;
+            id = R.id.start_icon;
             ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
             if (startIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.end_icon;
+            id = R.id.end_icon;
             ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
             if (endIcon == null) {
                 break missingId;
@@ -91,7 +91,7 @@ public final class LayoutBusrouteItemBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             // Checked last, so the error names route_name only when both icons were found.
-            id = AppResources.Id.route_name;
+            id = R.id.route_name;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binds layout_cicle, whose root is also its only view, so rootView and circleImage are the same
@@ -45,7 +45,7 @@ public final class LayoutCicleBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.layout_cicle, parent, false);
+        View root = inflater.inflate(R.layout.layout_cicle, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a layout whose root is a single TextView, so there are no child views to look up.
@@ -38,7 +38,7 @@ public final class LayoutDepartureFlowlayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params; attaching happens below. A
     // true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.Layout.layout_departure_flowlayout, parent, false);
+    View root = inflater.inflate(R.layout.layout_departure_flowlayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.flowlayout.TagFlowLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class LayoutDepatureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_depature, parent, false);
+    View root = inflater.inflate(R.layout.layout_depature, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class LayoutDepatureBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the error names the first one,
     // starting with the tag flow layout.
     missingId: {
-      id = AppResources.Id.departure_tag_flow_layout;
+      id = R.id.departure_tag_flow_layout;
       TagFlowLayout tagFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.departure_panel_layout;
+      id = R.id.departure_panel_layout;
       LinearLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.departure_title_text;
+      id = R.id.departure_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a LinearLayout root with a car text and a car layout below it.
@@ -49,7 +49,7 @@ public final class LayoutDiagtalmapCarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_diagtalmap_car, parent, false);
+    View root = inflater.inflate(R.layout.layout_diagtalmap_car, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class LayoutDiagtalmapCarBinding implements ViewBinding {
     int id;
     // The text is checked before the layout, so if both are missing the error names car_text.
     missingId: {
-      id = AppResources.Id.car_text;
+      id = R.id.car_text;
       TextView carText = ViewBindings.findChildViewById(rootView, id);
       if (carText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.car_layout;
+      id = R.id.car_layout;
       LinearLayout carLayout = ViewBindings.findChildViewById(rootView, id);
       if (carLayout == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a feedback item: a CardView root holding an inner card, a content layout, two
@@ -83,7 +83,7 @@ public final class LayoutFeedbackItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_feedback_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_feedback_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,55 +99,55 @@ public final class LayoutFeedbackItemBinding implements ViewBinding {
     missingId: {
       // itemCard is a separate CardView looked up below the root, so this id has to sit on a
       // descendant. Putting it on the root would make the lookup fail.
-      id = AppResources.Id.feedback_item_card;
+      id = R.id.feedback_item_card;
       CardView itemCard = ViewBindings.findChildViewById(rootView, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_content_layout;
+      id = R.id.feedback_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_first_recycler;
+      id = R.id.feedback_first_recycler;
       RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_second_recycler;
+      id = R.id.feedback_second_recycler;
       RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_first_text;
+      id = R.id.feedback_first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_second_text;
+      id = R.id.feedback_second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_third_text;
+      id = R.id.feedback_third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_fourth_text;
+      id = R.id.feedback_fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.feedback_fifth_text;
+      id = R.id.feedback_fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the empty-list placeholder: a LinearLayout root with one default text.
@@ -45,7 +45,7 @@ public final class LayoutFeedbacklistDefaultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_feedbacklist_default, parent, false);
+    View root = inflater.inflate(R.layout.layout_feedbacklist_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class LayoutFeedbacklistDefaultBinding implements ViewBinding {
     int id;
     // With a single required child, the only id that can be reported is the default text.
     missingId: {
-      id = AppResources.Id.feedback_list_default_text;
+      id = R.id.feedback_list_default_text;
       TextView defaultText = ViewBindings.findChildViewById(rootView, id);
       if (defaultText == null) {
         break missingId;

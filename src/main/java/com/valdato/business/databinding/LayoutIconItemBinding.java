@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for an icon item: a LinearLayout root holding a card, an image and a title.
@@ -55,7 +55,7 @@ public final class LayoutIconItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_icon_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_icon_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class LayoutIconItemBinding implements ViewBinding {
     // The card, image and title are checked in that order, and the first one not found is the one
     // named in the error.
     missingId: {
-      id = AppResources.Id.icon_card;
+      id = R.id.icon_card;
       CardView iconCard = ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon_title;
+      id = R.id.icon_title;
       TextView iconTitle = ViewBindings.findChildViewById(rootView, id);
       if (iconTitle == null) {
         break missingId;

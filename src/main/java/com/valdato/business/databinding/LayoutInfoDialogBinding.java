@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the info dialog. The RelativeLayout root doubles as dialogLayout, so both fields
@@ -55,7 +55,7 @@ public final class LayoutInfoDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_info_dialog, parent, false);
+    View root = inflater.inflate(R.layout.layout_info_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class LayoutInfoDialogBinding implements ViewBinding {
       RelativeLayout dialogLayout = (RelativeLayout) rootView;
 
       // Title before message: if both are missing, the title id is the one reported.
-      id = AppResources.Id.info_dialog_title_text;
+      id = R.id.info_dialog_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.info_dialog_message_text;
+      id = R.id.info_dialog_message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a line search result: a LinearLayout root with an image and four TextViews.
@@ -63,7 +63,7 @@ public final class LayoutLineSearchItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params, then adds to the parent. A
     // true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.Layout.layout_line_search_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_line_search_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class LayoutLineSearchItemBinding implements ViewBinding {
     // The five children are checked in field order, image first. The first one not found ends the
     // search and is the only one reported.
     missingId: {
-      id = AppResources.Id.line_image;
+      id = R.id.line_image;
       ImageView lineImage = ViewBindings.findChildViewById(rootView, id);
       if (lineImage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_title;
+      id = R.id.line_title;
       TextView lineTitle = ViewBindings.findChildViewById(rootView, id);
       if (lineTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_subtitle;
+      id = R.id.line_subtitle;
       TextView lineSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (lineSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_detail;
+      id = R.id.line_detail;
       TextView lineDetail = ViewBindings.findChildViewById(rootView, id);
       if (lineDetail == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_status;
+      id = R.id.line_status;
       TextView lineStatus = ViewBindings.findChildViewById(rootView, id);
       if (lineStatus == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a lost-and-found list item: a LinearLayout root with name, time, place, content and
@@ -63,7 +63,7 @@ public final class LayoutLostFoundListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params, then adds to the parent. A
     // true attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(AppResources.Layout.layout_lost_found_list_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_lost_found_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class LayoutLostFoundListItemBinding implements ViewBinding {
     // Lookups follow field order from name to status. When several are missing, only the first is
     // reported, so fixing one may surface the next.
     missingId: {
-      id = AppResources.Id.lost_found_name_text;
+      id = R.id.lost_found_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_time_text;
+      id = R.id.lost_found_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_place_text;
+      id = R.id.lost_found_place_text;
       TextView placeText = ViewBindings.findChildViewById(rootView, id);
       if (placeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_content_text;
+      id = R.id.lost_found_content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.lost_found_status_text;
+      id = R.id.lost_found_status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

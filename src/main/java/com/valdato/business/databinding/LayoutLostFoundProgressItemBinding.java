@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding whose TextView root also serves as progressText, so both fields point at the same view.
@@ -43,7 +43,7 @@ public final class LayoutLostFoundProgressItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to the parent afterwards; attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layout.layout_lost_found_progress_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_lost_found_progress_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_lost_item. Every field is non-null once the binding exists, because bind()
@@ -59,7 +59,7 @@ public final class LayoutLostItemBinding implements ViewBinding {
     // Passing the parent with attach set to false lets the inflater build layout params from the
     // parent while still returning the layout's own root. Adding it afterwards keeps that view as
     // the binding root.
-    View root = inflater.inflate(AppResources.Layout.layout_lost_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_lost_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,16 +75,16 @@ public final class LayoutLostItemBinding implements ViewBinding {
     TextView fourthText;
     // The lookups run in a fixed order and id keeps the last one tried. The exception therefore
     // names the first missing view.
-    id = AppResources.Id.item_text;
+    id = R.id.item_text;
     firstText = ViewBindings.findChildViewById(rootView, id);
     if (firstText != null) {
-      id = AppResources.Id.lost_item_second_text;
+      id = R.id.lost_item_second_text;
       secondText = ViewBindings.findChildViewById(rootView, id);
       if(secondText != null) {
-        id = AppResources.Id.lost_item_third_text;
+        id = R.id.lost_item_third_text;
         thirdText = ViewBindings.findChildViewById(rootView, id);
         if(thirdText != null) {
-          id = AppResources.Id.lost_item_fourth_text;
+          id = R.id.lost_item_fourth_text;
           fourthText = ViewBindings.findChildViewById(rootView, id);
           if(fourthText != null) {
             // The root must be a CardView. Any other root type fails here with ClassCastException,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_map_choose_item. The root and contentLayout are the same LinearLayout
@@ -59,7 +59,7 @@ public final class LayoutMapChooseItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the layout root itself. The parent only supplies layout
     // params until addView runs.
-    View root = inflater.inflate(AppResources.Layout.layout_map_choose_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_map_choose_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class LayoutMapChooseItemBinding implements ViewBinding {
     TextView thirdText;
     // findChildViewById searches only below rootView, so a root carrying item_text would not
     // satisfy this lookup.
-    id = AppResources.Id.item_text;
+    id = R.id.item_text;
     firstText = ViewBindings.findChildViewById(rootView, id);
     if (firstText != null) {
-      id = AppResources.Id.map_choose_second_text;
+      id = R.id.map_choose_second_text;
       secondText = ViewBindings.findChildViewById(rootView, id);
       if(secondText != null) {
-        id = AppResources.Id.map_choose_third_text;
+        id = R.id.map_choose_third_text;
         thirdText = ViewBindings.findChildViewById(rootView, id);
         if(thirdText != null) {
           return new LayoutMapChooseItemBinding((LinearLayout) rootView, contentLayout,

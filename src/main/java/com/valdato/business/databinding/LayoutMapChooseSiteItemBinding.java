@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_map_choose_site_item. It shares map_choose_third_text with the map choose
@@ -59,7 +59,7 @@ public final class LayoutMapChooseSiteItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so root is the layout's own root, whatever
     // attachToParent is.
-    View root = inflater.inflate(AppResources.Layout.layout_map_choose_site_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_map_choose_site_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class LayoutMapChooseSiteItemBinding implements ViewBinding {
     TextView thirdText;
     // The field order does not follow the ID names. site_text fills firstText and item_text fills
     // secondText.
-    id = AppResources.Id.site_text;
+    id = R.id.site_text;
     firstText = ViewBindings.findChildViewById(rootView, id);
     if (firstText != null) {
-      id = AppResources.Id.item_text;
+      id = R.id.item_text;
       secondText = ViewBindings.findChildViewById(rootView, id);
       if(secondText != null) {
-        id = AppResources.Id.map_choose_third_text;
+        id = R.id.map_choose_third_text;
         thirdText = ViewBindings.findChildViewById(rootView, id);
         if(thirdText != null) {
           return new LayoutMapChooseSiteItemBinding((LinearLayout) rootView, contentLayout,

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_map_infocontents. Unlike the map choose bindings, contentLayout here is a
@@ -55,7 +55,7 @@ public final class LayoutMapInfocontentsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the returned view is the layout root. It is only added to
     // the parent when attachToParent is set.
-    View root = inflater.inflate(AppResources.Layout.layout_map_infocontents, parent, false);
+    View root = inflater.inflate(R.layout.layout_map_infocontents, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class LayoutMapInfocontentsBinding implements ViewBinding {
     TextView secondText;
     // contentLayout is checked first. A layout missing both it and site_text reports
     // infocontents_layout.
-    id = AppResources.Id.infocontents_layout;
+    id = R.id.infocontents_layout;
     contentLayout = ViewBindings.findChildViewById(rootView, id);
     if(contentLayout != null) {
-      id = AppResources.Id.site_text;
+      id = R.id.site_text;
       firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
-        id = AppResources.Id.infocontents_text;
+        id = R.id.infocontents_text;
         secondText = ViewBindings.findChildViewById(rootView, id);
         if(secondText != null) {
           // The root must be a LinearLayout. The cast happens only after all three children were

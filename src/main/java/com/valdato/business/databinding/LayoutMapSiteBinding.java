@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * The smallest binding here: a LinearLayout root with one required TextView, site_text.
@@ -44,7 +44,7 @@ public final class LayoutMapSiteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached, so the binding root is always the inflated view and never
     // the parent.
-    View root = inflater.inflate(AppResources.Layout.layout_map_site, parent, false);
+    View root = inflater.inflate(R.layout.layout_map_site, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class LayoutMapSiteBinding implements ViewBinding {
   public static LayoutMapSiteBinding bind(@NonNull View rootView) {
     int id;
     TextView text;
-    id = AppResources.Id.site_text;
+    id = R.id.site_text;
     text = ViewBindings.findChildViewById(rootView, id);
     if (text != null) {
       return new LayoutMapSiteBinding((LinearLayout) rootView, text);

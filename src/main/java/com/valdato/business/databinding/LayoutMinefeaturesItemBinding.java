@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_minefeatures_item, with a RelativeLayout root. The icon is looked up before
@@ -59,7 +59,7 @@ public final class LayoutMinefeaturesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout root and takes layout params from the
     // parent. addView then attaches it when requested.
-    View root = inflater.inflate(AppResources.Layout.layout_minefeatures_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_minefeatures_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,16 +75,16 @@ public final class LayoutMinefeaturesItemBinding implements ViewBinding {
     TextView thirdText;
     // Each generic lookup result is cast to the declared type on assignment. A view with the right
     // ID but the wrong class throws ClassCastException, not the missing-view exception.
-    id = AppResources.Id.minefeatures_icon;
+    id = R.id.minefeatures_icon;
     icon = ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
-      id = AppResources.Id.minefeatures_first_text;
+      id = R.id.minefeatures_first_text;
       firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
-        id = AppResources.Id.minefeatures_second_text;
+        id = R.id.minefeatures_second_text;
         secondText = ViewBindings.findChildViewById(rootView, id);
         if(secondText != null) {
-          id = AppResources.Id.minefeatures_third_text;
+          id = R.id.minefeatures_third_text;
           thirdText = ViewBindings.findChildViewById(rootView, id);
           if(thirdText != null) {
             // The root must be a RelativeLayout. The cast is only reached once all four children

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.flowlayout.TagFlowLayout;
 
 /**
@@ -71,7 +71,7 @@ public final class LayoutNearBusSiteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the returned view is its own root. The parent only
     // supplies layout params unless attachToParent adds it.
-    View root = inflater.inflate(AppResources.Layout.layout_near_bus_site, parent, false);
+    View root = inflater.inflate(R.layout.layout_near_bus_site, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,24 +89,24 @@ public final class LayoutNearBusSiteBinding implements ViewBinding {
     TextView thirdText;
     // Six lookups run in this order: tag layout, recycler view, scroll view, then the three texts.
     // The first null ends the chain and its ID is reported.
-    id = AppResources.Id.near_bus_site_tag_layout;
+    id = R.id.near_bus_site_tag_layout;
     // The view found under this ID must be a TagFlowLayout or a subclass. Otherwise the assignment
     // throws ClassCastException.
     tagLayout = ViewBindings.findChildViewById(rootView, id);
     if(tagLayout != null) {
-      id = AppResources.Id.near_bus_site_recycler_view;
+      id = R.id.near_bus_site_recycler_view;
       recyclerView = ViewBindings.findChildViewById(rootView, id);
       if(recyclerView != null) {
-        id = AppResources.Id.near_bus_site_scroll_view;
+        id = R.id.near_bus_site_scroll_view;
         scrollView = ViewBindings.findChildViewById(rootView, id);
         if(scrollView != null) {
-          id = AppResources.Id.near_bus_site_first_text;
+          id = R.id.near_bus_site_first_text;
           firstText = ViewBindings.findChildViewById(rootView, id);
           if (firstText != null) {
-            id = AppResources.Id.near_bus_site_second_text;
+            id = R.id.near_bus_site_second_text;
             secondText = ViewBindings.findChildViewById(rootView, id);
             if(secondText != null) {
-              id = AppResources.Id.near_bus_site_third_text;
+              id = R.id.near_bus_site_third_text;
               thirdText = ViewBindings.findChildViewById(rootView, id);
               if(thirdText != null) {
                 // The root must be a LinearLayout. The cast runs only after all six children were

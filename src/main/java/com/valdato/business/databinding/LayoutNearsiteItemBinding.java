@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_nearsite_item: a RelativeLayout root, one icon and four texts. All of them
@@ -64,7 +64,7 @@ public final class LayoutNearsiteItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root. Attaching afterwards
     // through addView keeps that view as the binding root.
-    View root = inflater.inflate(AppResources.Layout.layout_nearsite_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_nearsite_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class LayoutNearsiteItemBinding implements ViewBinding {
     TextView fourthText;
     // Lookups go icon first, then texts one to four. id keeps the last ID tried so a failure can
     // name it.
-    id = AppResources.Id.nearsite_icon;
+    id = R.id.nearsite_icon;
     icon = ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
-      id = AppResources.Id.nearsite_first_text;
+      id = R.id.nearsite_first_text;
       firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
-        id = AppResources.Id.nearsite_second_text;
+        id = R.id.nearsite_second_text;
         secondText = ViewBindings.findChildViewById(rootView, id);
         if(secondText != null) {
-          id = AppResources.Id.nearsite_third_text;
+          id = R.id.nearsite_third_text;
           thirdText = ViewBindings.findChildViewById(rootView, id);
           if(thirdText != null) {
-            id = AppResources.Id.nearsite_fourth_text;
+            id = R.id.nearsite_fourth_text;
             fourthText = ViewBindings.findChildViewById(rootView, id);
             if(fourthText != null) {
               // The root must be a RelativeLayout. A different root type throws ClassCastException

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for layout_news_item. The root is a LinearLayout and cardView is a separate child,
@@ -78,7 +78,7 @@ public final class LayoutNewsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached returns the layout root itself. The parent only provides layout params
     // until addView runs when attachToParent is set.
-    View root = inflater.inflate(AppResources.Layout.layout_news_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_news_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,25 +97,25 @@ public final class LayoutNewsItemBinding implements ViewBinding {
     TextView thirdText;
     // Seven lookups run in this order: card view, first text, first layout, icon, second text,
     // second layout, third text. The first null stops the chain.
-    id = AppResources.Id.news_card_view;
+    id = R.id.news_card_view;
     cardView = ViewBindings.findChildViewById(rootView, id);
     if (cardView != null) {
-      id = AppResources.Id.news_first_text;
+      id = R.id.news_first_text;
       firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
-        id = AppResources.Id.news_first_layout;
+        id = R.id.news_first_layout;
         firstLayout = ViewBindings.findChildViewById(rootView, id);
         if (firstLayout != null) {
-          id = AppResources.Id.news_icon;
+          id = R.id.news_icon;
           icon = ViewBindings.findChildViewById(rootView, id);
           if (icon != null) {
-            id = AppResources.Id.news_second_text;
+            id = R.id.news_second_text;
             secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
-              id = AppResources.Id.news_second_layout;
+              id = R.id.news_second_layout;
               secondLayout = ViewBindings.findChildViewById(rootView, id);
               if (secondLayout != null) {
-                id = AppResources.Id.news_third_text;
+                id = R.id.news_third_text;
                 thirdText = ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
                   // The root must be a LinearLayout. The cast runs only once all seven children

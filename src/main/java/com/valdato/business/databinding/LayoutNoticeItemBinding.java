@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Typed handle to the notice item layout. Every view field is non-null once bind returns, because
@@ -46,13 +46,13 @@ public final class LayoutNoticeItemBinding implements ViewBinding {
     // id always holds the ID of the latest lookup, so a break out of this block names exactly the
     // view that was absent.
     missingId: {
-      id = AppResources.Id.notice_title;
+      id = R.id.notice_title;
       TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.notice_content;
+      id = R.id.notice_content;
       TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
       if (noticeContent == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class LayoutNoticeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that the result is the layout's own root rather than the
     // parent. The parent still supplies the layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_notice_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_notice_item, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the picture layout: a LinearLayout root holding a single PhotoView.
@@ -40,7 +40,7 @@ public final class LayoutPictureBinding implements ViewBinding {
     // If the lookup fails, the block is left with id still naming the photo view, and the
     // exception reports that ID.
     missingId: {
-      id = AppResources.Id.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class LayoutPictureBinding implements ViewBinding {
   @NonNull
   public static LayoutPictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.layout_picture, parent, false);
+    View root = inflater.inflate(R.layout.layout_picture, parent, false);
     // Only the flag is checked here, so a null parent with attachToParent true throws.
     if (attachToParent) {
       parent.addView(root);

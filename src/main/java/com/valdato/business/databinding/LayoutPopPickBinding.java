@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the pick pop-up header: cancel, title and confirm texts inside a RelativeLayout
@@ -58,19 +58,19 @@ public final class LayoutPopPickBinding implements ViewBinding {
     // Lookups run in field order and id is reassigned before each one, so the first missing view
     // is the one named in the exception.
     missingId: {
-      id = AppResources.Id.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_title;
+      id = R.id.pop_title;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_confirm;
+      id = R.id.pop_confirm;
       TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class LayoutPopPickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is passed as false so that inflate returns the layout root. Attaching happens
     // below only when requested, and then parent must be non-null.
-    View root = inflater.inflate(AppResources.Layout.layout_pop_pick, parent, false);
+    View root = inflater.inflate(R.layout.layout_pop_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

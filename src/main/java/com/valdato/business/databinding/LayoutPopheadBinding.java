@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for the pop-up head layout: cancel, title and confirm texts inside a RelativeLayout
@@ -58,19 +58,19 @@ public final class LayoutPopheadBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out on a null result reports the ID of that
     // first absent view.
     missingId: {
-      id = AppResources.Id.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_title;
+      id = R.id.pop_title;
       TextView popTitle = ViewBindings.findChildViewById(rootView, id);
       if (popTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_confirm;
+      id = R.id.pop_confirm;
       TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
       if (popConfirm == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class LayoutPopheadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false keeps the returned view the layout root. The manual
     // addView below requires a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.layout_pophead, parent, false);
+    View root = inflater.inflate(R.layout.layout_pophead, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a question row: an icon and a text inside a ConstraintLayout root.
@@ -46,13 +46,13 @@ public final class LayoutQuestionItemBinding implements ViewBinding {
     // Labeled block: a null lookup breaks out with id set to that view's ID and skips
     // construction.
     missingId: {
-      id = AppResources.Id.question_icon;
+      id = R.id.question_icon;
       ImageView questionIcon = ViewBindings.findChildViewById(rootView, id);
       if (questionIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.question_text;
+      id = R.id.question_text;
       TextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LayoutQuestionItemBinding implements ViewBinding {
   @NonNull
   public static LayoutQuestionItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.layout_question_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_question_item, parent, false);
     // A null parent combined with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);

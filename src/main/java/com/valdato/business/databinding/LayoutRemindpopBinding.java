@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * This layout is a single RecyclerView, so rootView and listView are one and the same view.
@@ -54,7 +54,7 @@ public final class LayoutRemindpopBinding implements ViewBinding {
   @NonNull
   public static LayoutRemindpopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.layout_remindpop, parent, false);
+    View root = inflater.inflate(R.layout.layout_remindpop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

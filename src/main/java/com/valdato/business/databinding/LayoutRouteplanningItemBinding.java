@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a route planning row: a title, a detail container, and distance, duration, price and
@@ -65,13 +65,13 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
     // For example, a layout that has the first four views but lacks route_price fails with that
     // name.
     missingId: {
-      id = AppResources.Id.route_title;
+      id = R.id.route_title;
       TextView routeTitle = ViewBindings.findChildViewById(rootView, id);
       if (routeTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.route_detail;
+      id = R.id.route_detail;
       // The view under this ID must be a LinearLayout. Any other view type fails the assignment
       // with ClassCastException.
       LinearLayout routeDetail = ViewBindings.findChildViewById(rootView, id);
@@ -79,25 +79,25 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.route_distance;
+      id = R.id.route_distance;
       TextView routeDistance = ViewBindings.findChildViewById(rootView, id);
       if (routeDistance == null) {
         break missingId;
       }
 
-      id = AppResources.Id.route_duration;
+      id = R.id.route_duration;
       TextView routeDuration = ViewBindings.findChildViewById(rootView, id);
       if (routeDuration == null) {
         break missingId;
       }
 
-      id = AppResources.Id.route_price;
+      id = R.id.route_price;
       TextView routePrice = ViewBindings.findChildViewById(rootView, id);
       if (routePrice == null) {
         break missingId;
       }
 
-      id = AppResources.Id.route_walk;
+      id = R.id.route_walk;
       TextView routeWalk = ViewBindings.findChildViewById(rootView, id);
       if (routeWalk == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the row root, with parent used only for layout
     // params. Attaching below needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.layout_routeplanning_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_routeplanning_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

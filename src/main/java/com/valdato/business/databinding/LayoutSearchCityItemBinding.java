@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a city search row: an icon and a city name inside a LinearLayout root.
@@ -46,13 +46,13 @@ public final class LayoutSearchCityItemBinding implements ViewBinding {
     // id is updated before every lookup, so the exception after the block names whichever view was
     // missing first.
     missingId: {
-      id = AppResources.Id.city_icon;
+      id = R.id.city_icon;
       ImageView cityIcon = ViewBindings.findChildViewById(rootView, id);
       if (cityIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.city_name;
+      id = R.id.city_name;
       TextView cityName = ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class LayoutSearchCityItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that the binding wraps the row root. Attaching is done by hand
     // below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.layout_search_city_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_city_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a search header: a title and a nested RecyclerView inside a LinearLayout root.
@@ -46,7 +46,7 @@ public final class LayoutSearchHeaderItemBinding implements ViewBinding {
     // The list is looked up before the title, and id tracks each lookup, so the first absent view
     // is the one reported.
     missingId: {
-      id = AppResources.Id.header_list;
+      id = R.id.header_list;
       // The view under this ID must be a RecyclerView, otherwise the assignment throws
       // ClassCastException.
       RecyclerView headerList = ViewBindings.findChildViewById(rootView, id);
@@ -54,7 +54,7 @@ public final class LayoutSearchHeaderItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.header_title;
+      id = R.id.header_title;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class LayoutSearchHeaderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the header root. A null parent with attachToParent true
     // throws at addView.
-    View root = inflater.inflate(AppResources.Layout.layout_search_header_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Binding for a line search row: an icon, a divider, an info container, and name, start, end and
@@ -71,45 +71,45 @@ public final class LayoutSearchLineItemBinding implements ViewBinding {
     // Seven lookups run in field order, and id is set before each one. A missing view stops the
     // chain there, so the exception names the first gap, not every gap.
     missingId: {
-      id = AppResources.Id.line_icon;
+      id = R.id.line_icon;
       ImageView lineIcon = ViewBindings.findChildViewById(rootView, id);
       if (lineIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_divider;
+      id = R.id.line_divider;
       // No type constraint beyond View, so this lookup fails only when the ID is absent.
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_info;
+      id = R.id.line_info;
       // This must be a LinearLayout, or the assignment throws ClassCastException.
       LinearLayout lineInfo = ViewBindings.findChildViewById(rootView, id);
       if (lineInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_name;
+      id = R.id.line_name;
       TextView lineName = ViewBindings.findChildViewById(rootView, id);
       if (lineName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_start;
+      id = R.id.line_start;
       TextView lineStart = ViewBindings.findChildViewById(rootView, id);
       if (lineStart == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_end;
+      id = R.id.line_end;
       TextView lineEnd = ViewBindings.findChildViewById(rootView, id);
       if (lineEnd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.line_time;
+      id = R.id.line_time;
       TextView lineTime = ViewBindings.findChildViewById(rootView, id);
       if (lineTime == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class LayoutSearchLineItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false keeps the returned view the row root. When attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(AppResources.Layout.layout_search_line_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_line_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the views of layout_search_poi_item. Every field is non-null once the binding is built
@@ -59,7 +59,7 @@ public final class LayoutSearchPoiItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the call returns the item root, not the parent. A
     // non-null parent still supplies layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_search_poi_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_poi_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -76,19 +76,19 @@ public final class LayoutSearchPoiItemBinding implements ViewBinding {
       // that is not a LinearLayout fails with ClassCastException before any child is checked.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = AppResources.Id.poi_name_text;
+      id = R.id.poi_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.poi_address_text;
+      id = R.id.poi_address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.poi_distance_text;
+      id = R.id.poi_distance_text;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.libcommon.widget.flowlayout.TagFlowLayout;
 
 /**
@@ -60,7 +60,7 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the item root itself. If a parent is given, it
     // only supplies layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_search_site_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_site_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several children are missing, only the first in this
       // order is named.
-      id = AppResources.Id.site_tag_layout;
+      id = R.id.site_tag_layout;
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.site_divider;
+      id = R.id.site_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.site_content_layout;
+      id = R.id.site_content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.site_label_text;
+      id = R.id.site_label_text;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

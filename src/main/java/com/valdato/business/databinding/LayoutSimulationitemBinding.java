@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the seventeen child views of layout_simulationitem: seven images, five LinearLayout
@@ -122,7 +122,7 @@ public final class LayoutSimulationitemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so inflate returns the item root rather than the parent, which
     // bind needs. The parent only lends layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_simulationitem, parent, false);
+    View root = inflater.inflate(R.layout.layout_simulationitem, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -137,103 +137,103 @@ public final class LayoutSimulationitemBinding implements ViewBinding {
     missingId: {
       // The seventeen lookups do not depend on each other. Their order only decides which ID is
       // reported when more than one child is missing, starting with the images.
-      id = AppResources.Id.simulation_image_one;
+      id = R.id.simulation_image_one;
       ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_two;
+      id = R.id.simulation_image_two;
       ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_three;
+      id = R.id.simulation_image_three;
       ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_four;
+      id = R.id.simulation_image_four;
       ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_five;
+      id = R.id.simulation_image_five;
       ImageView imageFive = ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_six;
+      id = R.id.simulation_image_six;
       ImageView imageSix = ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_image_seven;
+      id = R.id.simulation_image_seven;
       ImageView imageSeven = ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_block_one;
+      id = R.id.simulation_block_one;
       LinearLayout blockOne = ViewBindings.findChildViewById(rootView, id);
       if (blockOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_block_two;
+      id = R.id.simulation_block_two;
       LinearLayout blockTwo = ViewBindings.findChildViewById(rootView, id);
       if (blockTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_block_three;
+      id = R.id.simulation_block_three;
       LinearLayout blockThree = ViewBindings.findChildViewById(rootView, id);
       if (blockThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_block_four;
+      id = R.id.simulation_block_four;
       LinearLayout blockFour = ViewBindings.findChildViewById(rootView, id);
       if (blockFour == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_block_five;
+      id = R.id.simulation_block_five;
       LinearLayout blockFive = ViewBindings.findChildViewById(rootView, id);
       if (blockFive == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_scroll_view;
+      id = R.id.simulation_scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_text_one;
+      id = R.id.simulation_text_one;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_text_two;
+      id = R.id.simulation_text_two;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_text_three;
+      id = R.id.simulation_text_three;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.simulation_text_four;
+      id = R.id.simulation_text_four;
       TextView textFour = ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the fifteen child views of layout_startlocation_bus_item: nine texts, three LinearLayouts,
@@ -114,7 +114,7 @@ public final class LayoutStartlocationBusItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false so the inflater returns the item root that bind expects. A non-null
     // parent only provides layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_startlocation_bus_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_startlocation_bus_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true; otherwise
       // NullPointerException.
@@ -130,92 +130,92 @@ public final class LayoutStartlocationBusItemBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id before searching, so a break reports exactly the child that failed.
       // When several are missing, the first in this order wins.
-      id = AppResources.Id.bus_text_first;
+      id = R.id.bus_text_first;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_second;
+      id = R.id.bus_text_second;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_third;
+      id = R.id.bus_text_third;
       TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_fourth;
+      id = R.id.bus_text_fourth;
       TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_layout_first;
+      id = R.id.bus_layout_first;
       LinearLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_fifth;
+      id = R.id.bus_text_fifth;
       TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_sixth;
+      id = R.id.bus_text_sixth;
       TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_layout_second;
+      id = R.id.bus_layout_second;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
       // The RecyclerView is returned as found. This class sets no adapter or layout manager on it.
-      id = AppResources.Id.bus_recycler_view;
+      id = R.id.bus_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_seventh;
+      id = R.id.bus_text_seventh;
       TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_eighth;
+      id = R.id.bus_text_eighth;
       TextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_text_ninth;
+      id = R.id.bus_text_ninth;
       TextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_icon_first;
+      id = R.id.bus_icon_first;
       ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_layout_third;
+      id = R.id.bus_layout_third;
       LinearLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
       if (layoutThird == null) {
         break missingId;
       }
 
-      id = AppResources.Id.bus_icon_second;
+      id = R.id.bus_icon_second;
       ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the single child view of layout_startlocation_end_item. endText is non-null once the
@@ -46,7 +46,7 @@ public final class LayoutStartlocationEndItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the item root. A non-null parent only supplies layout
     // params.
-    View root = inflater.inflate(AppResources.Layout.layout_startlocation_end_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_startlocation_end_item, parent, false);
     if (attachToParent) {
       // Needs a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class LayoutStartlocationEndItemBinding implements ViewBinding {
     // Looks up the required child; id names it if it is missing.
     int id;
     missingId: {
-      id = AppResources.Id.end_item_text;
+      id = R.id.end_item_text;
       TextView endText = ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;

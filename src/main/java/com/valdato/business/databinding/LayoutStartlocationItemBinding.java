@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the single child view of layout_startlocation_item. itemText is non-null once the binding
@@ -46,7 +46,7 @@ public final class LayoutStartlocationItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the result is the item root. A given parent only lends layout
     // params.
-    View root = inflater.inflate(AppResources.Layout.layout_startlocation_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_startlocation_item, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class LayoutStartlocationItemBinding implements ViewBinding {
     // Looks up the required child; id names it if it is missing.
     int id;
     missingId: {
-      id = AppResources.Id.start_location_item_text;
+      id = R.id.start_location_item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;

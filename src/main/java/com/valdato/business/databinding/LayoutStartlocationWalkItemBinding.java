@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 /**
  * Holds the three child views of layout_startlocation_walk_item: two texts around a walk icon. All
@@ -56,7 +56,7 @@ public final class LayoutStartlocationWalkItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so the call returns the item root, not the parent. A
     // non-null parent still supplies layout params.
-    View root = inflater.inflate(AppResources.Layout.layout_startlocation_walk_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_startlocation_walk_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class LayoutStartlocationWalkItemBinding implements ViewBinding {
     missingId: {
       // Lookups run text, icon, text. If more than one is missing, only the first in this order is
       // named in the exception.
-      id = AppResources.Id.walk_text_first;
+      id = R.id.walk_text_first;
       TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = AppResources.Id.walk_icon;
+      id = R.id.walk_icon;
       ImageView iconWalk = ViewBindings.findChildViewById(rootView, id);
       if (iconWalk == null) {
         break missingId;
       }
 
-      id = AppResources.Id.walk_text_second;
+      id = R.id.walk_text_second;
       TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class LayoutStationlistBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class LayoutStationlistBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply, and attachToRoot is false here.
     // Attaching happens below so bind always gets the inflated root itself.
-    View root = inflater.inflate(AppResources.layout.layout_stationlist, parent, false);
+    View root = inflater.inflate(R.layout.layout_stationlist, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +55,7 @@ public final class LayoutStationlistBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that child's id, so the exception names
     // it.
     missingId: {
-      id = AppResources.id.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

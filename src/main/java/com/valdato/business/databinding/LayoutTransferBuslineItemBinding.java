@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class LayoutTransferBuslineItemBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class LayoutTransferBuslineItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done by addView so bind receives the
     // inflated TextView.
-    View root = inflater.inflate(AppResources.layout.layout_transfer_busline_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_transfer_busline_item, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

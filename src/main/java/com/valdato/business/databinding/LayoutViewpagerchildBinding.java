@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class LayoutViewpagerchildBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class LayoutViewpagerchildBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching is left to addView below. A true
     // attachToParent with a null parent throws NullPointerException there.
-    View root = inflater.inflate(AppResources.layout.layout_viewpagerchild, parent, false);
+    View root = inflater.inflate(R.layout.layout_viewpagerchild, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class LayoutViewpagerchildBinding implements ViewBinding {
     // Children are checked in order. The first missing one breaks out with its id kept for the
     // message, so a missing first_text hides whether second_text exists.
     missingId: {
-      id = AppResources.id.first_text;
+      id = R.id.first_text;
       TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = AppResources.id.second_text;
+      id = R.id.second_text;
       TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class NearLineFlowlayoutBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class NearLineFlowlayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.near_line_flowlayout, parent, false);
+    View root = inflater.inflate(R.layout.near_line_flowlayout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class PatchImageItemBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class PatchImageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching is done by addView below. A true
     // attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.layout.patch_image_item, parent, false);
+    View root = inflater.inflate(R.layout.patch_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class PatchImageItemBinding implements ViewBinding {
     int id;
     // A missing image breaks out with id still set, so the exception can report its resource name.
     missingId: {
-      id = AppResources.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 public final class SimpleGridItemCheckedBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class SimpleGridItemCheckedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.layout.simple_grid_item_checked, parent, false);
+    View root = inflater.inflate(R.layout.simple_grid_item_checked, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

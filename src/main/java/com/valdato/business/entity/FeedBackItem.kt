@@ -21,5 +21,5 @@ data class FeedBackItem(
      * is left out of equals, copy and serialization.
      */
     val feedbackTypeModel: DicModel?
-        get() = AppDict.getDicInstance().getDicModel("feedback_type_2.5", feedbackType)
+        get() = AppDict.dicInstance.getDicModel("feedback_type_2.5", feedbackType)
 }

@@ -28,6 +28,5 @@ data class HomeNearLineModel(
     /**
      * Always Line, so every instance falls under the line section.
      */
-    override val itemSectionType: SectionEnum
-        get() = SectionEnum.Line
+    override fun getItemSectionType(): SectionEnum = SectionEnum.Line
 }

@@ -46,6 +46,5 @@ data class LineModel(
      * line section type, even when site holds a current stop. The getter has no backing field and
      * keeps no state of its own.
      */
-    override val itemSectionType: SectionEnum
-        get() = SectionEnum.Line
+    override fun getItemSectionType(): SectionEnum = SectionEnum.Line
 }

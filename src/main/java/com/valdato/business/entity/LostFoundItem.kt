@@ -28,7 +28,7 @@ data class LostFoundItem(
     val lostTypeModel: DicModel?
         get() {
             // Looks up lostType in the "item_category" dictionary.
-            return AppDict.getDicInstance().getDicModel("item_category", lostType)
+            return AppDict.dicInstance.getDicModel("item_category", lostType)
         }
 
     /**

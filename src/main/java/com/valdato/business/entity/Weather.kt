@@ -1,6 +1,6 @@
 package com.valdato.business.entity
 
-import com.valdato.business.AppResources
+import com.valdato.business.R
 
 /**
  * condCode picks a drawable through getCondCodeImage; any code no branch matches, such as 214 or
@@ -18,57 +18,57 @@ data class Weather(
             /**
              * 0 is also the default condCode, so an unset code shows sunny, not the fallback.
              */
-            AppResources.Drawable2.weatherSunny
+            R.drawable.weather_sunny
         else if (condCode == 100 || condCode == 102 || condCode == 900)// 晴(大多数地区的夜晚) 少云 热
-            AppResources.Drawable2.weatherSunny
+            R.drawable.weather_sunny
         else if (condCode == 101 || condCode == 103)//101多云 // 晴间多云
-            AppResources.Drawable2.weatherCloudy
+            R.drawable.weather_cloudy
         else if (condCode == 104)// 阴
-            AppResources.Drawable2.weatherOvercast
+            R.drawable.weather_overcast
         else if (200 <= condCode && condCode < 214)// 有风 微风 和风  清风 强风/劲风  疾风  大风  烈风  风暴  狂爆风  飓风  热带风暴
             /**
              * Covers 200 through 213; 214 is excluded and ends up cloudy.
              */
-            AppResources.Drawable2.weatherWindy
+            R.drawable.weather_windy
         else if (condCode == 300 || condCode == 301)// 阵雨 强阵雨
-            AppResources.Drawable2.weatherShowerRain
+            R.drawable.weather_shower_rain
         else if (condCode == 302 || condCode == 303 || condCode == 304)// 雷阵雨 // 雷阵雨伴有冰雹 // 冻雨
-            AppResources.Drawable2.weatherThunderShower
+            R.drawable.weather_thunder_shower
         else if (condCode == 305 || condCode == 309)// 小雨 //毛毛雨/细雨
-            AppResources.Drawable2.weatherLightRain
+            R.drawable.weather_light_rain
         else if (condCode == 306) // 中雨
             /**
              * 306 reuses the shower-rain image of 300 and 301, not the light-rain one.
              */
-            AppResources.Drawable2.weatherShowerRain
+            R.drawable.weather_shower_rain
         else if (condCode == 307 || condCode == 308 || condCode == 399 || condCode == 901) // 大雨 // 极端降雨
             // 暴雨 // 雨 冷
-            AppResources.Drawable2.weatherHeavyRain
+            R.drawable.weather_heavy_rain
         else if (condCode == 310 || condCode == 311 || condCode == 312) // 暴雨 // 大暴雨 // 特大暴雨
-            AppResources.Drawable2.weatherHeavyRain
+            R.drawable.weather_heavy_rain
         else if (condCode == 313)// 冻雨
-            AppResources.Drawable2.weatherSleet
+            R.drawable.weather_sleet
         else if (condCode == 400 || condCode == 401 || condCode == 407)// 小雪 // 中雪 // 阵雪
-            AppResources.Drawable2.weatherLightSnow
+            R.drawable.weather_light_snow
         else if (condCode == 402) // 大雪
-            AppResources.Drawable2.weatherHeavySnow
+            R.drawable.weather_heavy_snow
         else if (condCode == 403) // 暴雪
-            AppResources.Drawable2.weatherSnowstorm
+            R.drawable.weather_snowstorm
         else if (condCode == 404 || condCode == 405 || condCode == 406) // 雨夹雪 / 雨雪天气  /阵雨夹雪
-            AppResources.Drawable2.weatherSleet
+            R.drawable.weather_sleet
         else if (condCode == 500 || condCode == 501)// 薄雾 // 雾
-            AppResources.Drawable2.weatherFog
+            R.drawable.weather_fog
         else if (condCode == 502) // 霾
-            AppResources.Drawable2.weatherHaze
+            R.drawable.weather_haze
         else if (condCode == 503) // 扬沙
-            AppResources.Drawable2.weatherSandstorm
+            R.drawable.weather_sandstorm
         else if (condCode == 504 || condCode == 999)// 浮尘 //未知
             /**
              * 999 shares the dust image with 504 instead of the cloudy fallback.
              */
-            AppResources.Drawable2.weatherDust
+            R.drawable.weather_dust
         else if (condCode == 507 || condCode == 508)// 沙尘暴 // 强沙尘爆
-            AppResources.Drawable2.weatherSandstorm
+            R.drawable.weather_sandstorm
         else
-            AppResources.Drawable2.weatherCloudy
+            R.drawable.weather_cloudy
 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class PictureAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Not attached here because it is added to the container below; attaching twice would
         // throw.
-        View _Layout = LayoutInflater.from(context).inflate(    AppResources.Layout.item_picture, container, false);
+        View _Layout = LayoutInflater.from(context).inflate(    R.layout.item_picture, container, false);
 
-        PhotoView photo_view = (PhotoView) _Layout.findViewById(    AppResources.Id.photo_view);
+        PhotoView photo_view = (PhotoView) _Layout.findViewById(    R.id.photo_view);
         //通过Glide加载图片
         Glide.with(context).load(this.imageUrls.get(position).toString()).into(photo_view);
         //container相当于ViewPager

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ public class PictureBrowserActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_picture_browser);
+        setContentView(R.layout.activity_picture_browser);
 
         StatusBarHelper.setTranslucentForCoordinatorLayout(this, 1);
 
-        ImageView back = (ImageView) findViewById(AppResources.Id.iv_back);
+        ImageView back = (ImageView) findViewById(R.id.iv_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -53,8 +53,8 @@ public class PictureBrowserActivity extends Activity {
         fileUrls = getIntent().getStringArrayListExtra("FILELISTURL");
         index = getIntent().getIntExtra("INDEX", 0);
 
-        ViewPager viewPager = (ViewPager) findViewById(AppResources.Id.view_pager);
-        final TextView pageText = (TextView)findViewById(AppResources.Id.tv_page);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        final TextView pageText = (TextView)findViewById(R.id.tv_page);
         // A missing URL list gives the adapter a null list, which it shows as zero pages.
         adapter = new PictureAdapter(this, fileUrls);
         viewPager.setAdapter(adapter);

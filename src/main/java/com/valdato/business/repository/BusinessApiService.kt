@@ -49,6 +49,10 @@ interface BusinessApiService {
     @GET("/captcha/sms")
     suspend fun getRegisterCode(@Query("deviceId") deviceId: String, @Query("mobile") mobile: String, @Query("imageCaptcha") imageCaptcha: String): BaseResp<String>?
 
+    //我的收藏线路
+    @GET("/v2_5/travel/buscollect/list")
+    suspend fun queryCollect(@Query("userId") userId: String?, @Query("cId") cId: String?, @Query("areaCode") areaCode: String?): BaseResp<List<LineModel>>?
+
     //字典接口
     @GET("/business-dict-api/dict/listAll")
     suspend fun dicList(): BaseResp<List<DicModel>>
@@ -81,7 +85,7 @@ interface BusinessApiService {
 
     //系统默认配置
     @GET("/yunba/platform/miniapp/config/detail")
-    suspend fun configDetail(@Query("configId") configId: String?): BaseResp<ConfDetailModel>?
+    suspend fun configDetail(@Query("configId") configId: String?): BaseResp<ConfDetailModel>
 
     /**
      * 查询某个类型的默认裁切图片
@@ -125,7 +129,7 @@ interface BusinessApiService {
     @GET("/v2_5/travel/realTimeDate/getBusstopByLineId")
     suspend fun getCarData(
         @Query("lineId") lineId: String?
-    ): BaseResp<List<SimCarInfoModel>>?
+    ): BaseResp<List<SimCarInfoModel>>
 
     //全部站点
     @GET("/v2_5/travel/realTimeDate/getSiteAndNearSiteByLineId")
@@ -135,7 +139,7 @@ interface BusinessApiService {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("coordinateType") coordinateType: String?
-    ): BaseResp<SimStationAllModel>?
+    ): BaseResp<SimStationAllModel>
 
     //线路站点接口
     @GET("/yunba/base/data/getLineSiteByLineId")
@@ -163,7 +167,7 @@ interface BusinessApiService {
         @Query("pageNo") pageNo: String?,
         @Query("pageSize") pageSize: String?,
         @Query("keyWord") keyWord: String? = null
-    ): BaseResp<List<NoticeModel>>?
+    ): BaseResp<List<NoticeModel>>
 
     //公告详情
     @GET("/yunba/publish/miniapp/announcement/queryOne")
@@ -175,7 +179,7 @@ interface BusinessApiService {
         @Query("pageNo") pageNo: String?,
         @Query("pageSize") pageSize: String?,
         @Query("keyWord") keyWord: String? = null
-    ): BaseResp<List<NewsModel>>?
+    ): BaseResp<List<NewsModel>>
 
 
     //我的反馈
@@ -335,7 +339,7 @@ interface BusinessApiService {
         @Query("cId") cId: String?,
         @Query("lineId") lineId: String?,
         @Query("upOrDown") upOrDown: String?
-    ): BaseResp<List<SimAlarmClockModel>>?
+    ): BaseResp<List<SimAlarmClockModel>>
 
     //设置到站提醒
     @POST("/v2_5/travel/yremind")

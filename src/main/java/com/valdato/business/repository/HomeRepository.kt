@@ -18,6 +18,7 @@ import com.valdato.business.entity.SiteOrLineModel
 import com.valdato.business.entity.VersionInfo
 import com.valdato.business.entity.Weather
 import com.valdato.libcommon.net.BaseRepository
+import com.valdato.libcommon.net.RetrofitManager
 import com.valdato.libcommon.net.StateLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -38,6 +39,8 @@ class HomeRepository:BaseRepository() {
         apiServiceInitializer()
     }
 
+    private fun apiServiceInitializer() = RetrofitManager.initRetrofit().getService(BusinessApiService::class.java)
+
     /**
      * Calling this forces the lazy value, so the service is built on first use.
      */
@@ -49,7 +52,7 @@ class HomeRepository:BaseRepository() {
      * The API call sits inside the lambda, so it runs only when executeRequestFlow invokes it, not
      * when this wrapper is called.
      */
-    suspend fun announcementOne(id:String?,data:StateLiveData<NoticeModel?>) = executeRequestFlow({
+    suspend fun announcementOne(id:String?,data:StateLiveData<NoticeModel>) = executeRequestFlow({
         getApiService().announcementOne(id)
     },data)
 
@@ -57,17 +60,17 @@ class HomeRepository:BaseRepository() {
      * Because keyWord has a default but comes before data, callers who skip it must pass data by
      * name.
      */
-    suspend fun announcementList(pageNo:String?,pageSize:String?,keyWord:String?=null,data:StateLiveData<List<NoticeModel?>>) = executeRequestFlow({
+    suspend fun announcementList(pageNo:String?,pageSize:String?,keyWord:String?=null,data:StateLiveData<List<NoticeModel>>) = executeRequestFlow({
         getApiService().announcementList(pageNo, pageSize, keyWord)
     },data)
 
-    suspend fun newsList(pageNo:String?,pageSize:String?,keyWord:String?=null,data:StateLiveData<List<NewsModel?>>) = executeRequestFlow({
+    suspend fun newsList(pageNo:String?,pageSize:String?,keyWord:String?=null,data:StateLiveData<List<NewsModel>>) = executeRequestFlow({
         getApiService().newsList(pageNo, pageSize, keyWord)
     },data)
 
     suspend fun getLostFoundList(
         lostType:String?,startDate:String?,endDate:String?,state:String?,appId:String?,pageSize:String?,pageNo:String?,
-        data:StateLiveData<List<LostFoundItem?>>
+        data:StateLiveData<List<LostFoundItem>>
     ) = executeRequestFlow({
         getApiService().getLostFoundList(lostType, startDate, endDate, state, appId, pageSize, pageNo)
     },data)
@@ -84,20 +87,20 @@ class HomeRepository:BaseRepository() {
         getApiService().uploadFiles(params)
     },data)
 
-    suspend fun getQuestionList(data:StateLiveData<List<QuestionModel?>>) = executeRequestFlow({
+    suspend fun getQuestionList(data:StateLiveData<List<QuestionModel>>) = executeRequestFlow({
         // The argument is fixed, so callers cannot choose which question list is fetched.
         getApiService().questionList("1643830611")
     },data)
 
-    suspend fun getOldLineOperatingTime(lineId:String?,data:StateLiveData<SimLineLatlngModel?>) = executeRequestFlow({
+    suspend fun getOldLineOperatingTime(lineId:String?,data:StateLiveData<SimLineLatlngModel>) = executeRequestFlow({
         getApiService().oldLineOperatingTime(lineId)
     },data)
 
-    suspend fun getDepartureSchedule(lineId:String?,upOrDown:String?,data:StateLiveData<List<DepartureModel?>>) = executeRequestFlow({
+    suspend fun getDepartureSchedule(lineId:String?,upOrDown:String?,data:StateLiveData<List<DepartureModel>>) = executeRequestFlow({
         getApiService().getDepartureSchedule(lineId, upOrDown)
     },data)
 
-    suspend fun getRegisterCode(deviceId:String,mobile:String,imageCaptcha:String,data:StateLiveData<String?>) = executeRequestFlow({
+    suspend fun getRegisterCode(deviceId:String,mobile:String,imageCaptcha:String,data:StateLiveData<String>) = executeRequestFlow({
         getApiService().getRegisterCode(deviceId, mobile, imageCaptcha)
     },data)
 
@@ -105,7 +108,7 @@ class HomeRepository:BaseRepository() {
      * Unlike the expression-bodied wrappers, this one has a block body, so it returns Unit and
      * drops whatever executeRequestFlow returns; addCollect and cancelCollect behave the same way.
      */
-    suspend fun editName(json:String, data:StateLiveData<String?>) {
+    suspend fun editName(json:String, data:StateLiveData<String>) {
         // The JSON string is sent as given, encoded as UTF-8, and is never parsed or checked here,
         // so malformed input reaches the server unchanged.
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -114,11 +117,11 @@ class HomeRepository:BaseRepository() {
         },data)
     }
 
-    suspend fun getWeather(city:String?,data:StateLiveData<Weather?>)= executeRequestFlow({
+    suspend fun getWeather(city:String?,data:StateLiveData<Weather>)= executeRequestFlow({
         getApiService().getWeather(city)
     },data)
 
-    suspend fun queryNearLine(longitude:Double,latitude:Double,areaCode:String?,coordinateType:String?,data:StateLiveData<List<LineModel?>>)= executeRequestFlow({
+    suspend fun queryNearLine(longitude:Double,latitude:Double,areaCode:String?,coordinateType:String?,data:StateLiveData<List<LineModel>>)= executeRequestFlow({
         getApiService().queryNearLine(longitude, latitude, areaCode, coordinateType)
     },data)
 
@@ -126,15 +129,19 @@ class HomeRepository:BaseRepository() {
         getApiService().getLineSiteByLineId(lineId)
     },data)
 
+    suspend fun getLineById(lineId:String?,data:StateLiveData<SimLineLatlngModel>)= executeRequestFlow({
+        getApiService().getLineById(lineId)
+    },data)
+
     suspend fun getStationList(lineId:String?,areaCode:String?,latitude:Double?,longitude:Double?,coordinateType:String?,data:StateLiveData<SimStationAllModel>)= executeRequestFlow({
         getApiService().getStationList(lineId, areaCode, latitude, longitude, coordinateType)
     },data)
 
-    suspend fun getCarData(lineId:String?,data:StateLiveData<List<SimCarInfoModel?>>)= executeRequestFlow({
+    suspend fun getCarData(lineId:String?,data:StateLiveData<List<SimCarInfoModel>>)= executeRequestFlow({
         getApiService().getCarData(lineId)
     },data)
 
-    suspend fun queryCollect(userId:String?,cId:String?,areaCode:String?,data:StateLiveData<List<LineModel?>>)= executeRequestFlow({
+    suspend fun queryCollect(userId:String?,cId:String?,areaCode:String?,data:StateLiveData<List<LineModel>>)= executeRequestFlow({
         getApiService().queryCollect(userId, cId, areaCode)
     },data)
 
@@ -148,7 +155,7 @@ class HomeRepository:BaseRepository() {
     }
 
     suspend fun getCollect(userId:String?,cId:String?,lineId:String?,areaCode:String?,
-                           data:StateLiveData<String?>)= executeRequestFlow({
+                           data:StateLiveData<String>)= executeRequestFlow({
         getApiService().getCollect(userId, cId, lineId, areaCode)
     },data)
 
@@ -161,20 +168,20 @@ class HomeRepository:BaseRepository() {
         },data)
     }
 
-    suspend fun searchSiteOrLine(keyword:String?,areaCode:String?,data:StateLiveData<SiteOrLineModel?>)= executeRequestFlow({
+    suspend fun searchSiteOrLine(keyword:String?,areaCode:String?,data:StateLiveData<SiteOrLineModel>)= executeRequestFlow({
         getApiService().searchSiteOrLine(keyword, areaCode)
     },data)
 
-    suspend fun getSiteByCorpId(corpId:String?,keyword:String?,data:StateLiveData<List<MapChooseSiteModel>?>)= executeRequestFlow({
+    suspend fun getSiteByCorpId(corpId:String?,keyword:String?,data:StateLiveData<List<MapChooseSiteModel>>)= executeRequestFlow({
         getApiService().getSiteByCorpId(corpId, keyword)
     },data)
 
     suspend fun queryNearStation(longitude:Double,latitude:Double,areaCode:String?,coordinateType:String?,
-                                 data:StateLiveData<SiteOrLineModel?>)= executeRequestFlow({
+                                 data:StateLiveData<SiteOrLineModel>)= executeRequestFlow({
         getApiService().queryNearStation(longitude,latitude,areaCode,coordinateType)
     },data)
 
-    suspend fun getActionAddress(applications:String?,data:StateLiveData<List<ActionNewBean>?>)= executeRequestFlow({
+    suspend fun getActionAddress(applications:String?,data:StateLiveData<List<ActionNewBean>>)= executeRequestFlow({
         getApiService().getActionAddress(applications)
     },data)
 
@@ -187,7 +194,7 @@ class HomeRepository:BaseRepository() {
         getApiService().setAlarmClock(userId, cId, lineId, num, upOrDown,alarmSiteNum,clickSiteName)
     },data)
 
-    suspend fun getAlarmClock(userId:String?,cId:String?,lineId:String?,upOrDown:String?,data:StateLiveData<List<SimAlarmClockModel>?>)= executeRequestFlow({
+    suspend fun getAlarmClock(userId:String?,cId:String?,lineId:String?,upOrDown:String?,data:StateLiveData<List<SimAlarmClockModel>>)= executeRequestFlow({
         getApiService().getAlarmClock(userId, cId, lineId, upOrDown)
     },data)
 
@@ -199,7 +206,7 @@ class HomeRepository:BaseRepository() {
     /**
      * The url argument is forwarded unchanged, so the caller decides what it holds.
      */
-    suspend fun getVehicleGps(url:String?,orderId:String?,lineType:String?,data:StateLiveData<List<SimCarInfoModel?>>)= executeRequestFlow({
+    suspend fun getVehicleGps(url:String?,orderId:String?,lineType:String?,data:StateLiveData<List<SimCarInfoModel>>)= executeRequestFlow({
         getApiService().getVehicleGps(url,orderId,lineType)
     },data)
 
@@ -207,7 +214,7 @@ class HomeRepository:BaseRepository() {
         getApiService().checkShowVehicleRule(url,orderId,lineType)
     },data)
 
-    suspend fun checkVersion(applicationId:String,platformType:String,data:StateLiveData<VersionInfo?>)= executeRequestFlow({
+    suspend fun checkVersion(applicationId:String,platformType:String,data:StateLiveData<VersionInfo>)= executeRequestFlow({
         getApiService().checkVersion(applicationId,platformType)
     },data)
 

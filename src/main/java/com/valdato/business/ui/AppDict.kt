@@ -91,7 +91,7 @@ class AppDict {
         mutex.withLock {
             try {
                 val baseResp = apiService.queryChannel("1014")
-                baseResp.data?.toMutableList()
+                baseResp?.data?.toMutableList()
             } catch (e: Exception) {
                 LogUtils.e(e.message)
                 mutableListOf()

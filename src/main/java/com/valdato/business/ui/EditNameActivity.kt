@@ -3,7 +3,7 @@ package com.valdato.business.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityEditnameBinding
 import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
@@ -26,7 +26,7 @@ class EditNameActivity :
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             setTitleText("更改昵称")
-            setRightText("完成", AppResources.Color2.wb) {
+            setRightText("完成", R.color.wb) {
                 // Input made only of spaces counts as empty and is rejected before any request is
                 // sent.
                 if (StringUtils.isEmpty(etEditName.text.toString().replace(" ", ""))) {

@@ -18,14 +18,14 @@ import com.valdato.business.ui.fragment.MineFragment
 import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.Event
-import com.valdato.libcommon.entity.getUserPreConf
-import com.valdato.libcommon.entity.setUserPreConf
+import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.net.exception.IStateObserver
 import com.valdato.libcommon.utils.AndroidUtils
 import startup.AppInit
-import router.Injector
-import navitem.BottomNavItem
-import updater.UpdateManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
+import com.xuexiang.xupdate.XUpdate
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/HomeActivity")
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
@@ -36,13 +36,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     var currentItemIndex: Int = PAGE_HOME
 
-    private val viewModel: HomeViewModel by lazy {
+    override val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
 
 
     override fun registerObserve() {
-        viewModel.getVersionLiveData().observe(this, object : IStateObserver<VersionInfo>(false, this) {
+        viewModel.versionLiveData.observe(this, object : IStateObserver<VersionInfo>(false, this) {
             override fun onSuccess(data: VersionInfo?) {
                 super.onSuccess(data)
                 data?.run {
@@ -53,8 +53,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     val currentNo: Float = AndroidUtils.getVersionCode(this@HomeActivity)?.toFloatOrNull() ?: 0f
                     if (vNo > currentNo) {
                         //有更新
-                        UpdateManager.newBuild(this@HomeActivity)
-                            .updateUrl("https://updates.example/ope/version/find")
+                        XUpdate.newBuild(this@HomeActivity)
+                            .updateUrl(ServerAddress.of("https://updates.example/ope/version/find"))
                             .supportBackgroundUpdate(true)
                             .promptWidthRatio(.9f)
                             .promptHeightRatio(.9f)
@@ -70,9 +70,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.bnb.run {
             // Create items
-            val item1 = BottomNavItem(getString(R.string.tv_home), ContextCompat.getDrawable(this@HomeActivity, R.drawable.apphome))
-            val item2 = BottomNavItem(getString(R.string.tv_bus_route), ContextCompat.getDrawable(this@HomeActivity, R.drawable.telege))
-            val item3 = BottomNavItem(getString(R.string.tv_mine), ContextCompat.getDrawable(this@HomeActivity, R.drawable.deseup))
+            val item1 = AHBottomNavigationItem(getString(R.string.tv_home), ContextCompat.getDrawable(this@HomeActivity, R.drawable.apphome))
+            val item2 = AHBottomNavigationItem(getString(R.string.tv_bus_route), ContextCompat.getDrawable(this@HomeActivity, R.drawable.telege))
+            val item3 = AHBottomNavigationItem(getString(R.string.tv_mine), ContextCompat.getDrawable(this@HomeActivity, R.drawable.deseup))
 
             addItem(item1)
             addItem(item2)
@@ -150,9 +150,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         const val KEY_TAB_INDEX = "KEY_TAB_INDEX"
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return viewModel
-    }
 
     override fun isEvent(): Boolean {
         return true
@@ -177,8 +174,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         super.onEventBus(event)
         // 1025: user token failed, clear the stored config and go to login
         if (event?.action == 1025) {
-            getUserPreConf().clearConf().setUserPreConf()
-            Injector.getInstance().build("/user/login").navigation()
+            userPreConf = userPreConf.clearConf()
+            ARouter.getInstance().build("/user/login").navigation()
         }
     }
 
@@ -203,19 +200,19 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 // the selected one is shown if it exists, or created and added to fl_container
                 // under its route as tag.
                 if (homeFragment == null || transaction.show(homeFragment!!) == null) {
-                    homeFragment = Injector.getInstance().build("/home/HomeYunBaFragment").navigation() as Fragment
+                    homeFragment = ARouter.getInstance().build("/home/HomeYunBaFragment").navigation() as Fragment
                     transaction.add(R.id.fl_container, homeFragment!!, "/home/HomeYunBaFragment")
                 }
             }
             PAGE_ROUTE -> {
                 if (busRouteFragment == null || transaction.show(busRouteFragment!!) == null) {
-                    busRouteFragment = Injector.getInstance().build("/home/BusRouteFragment").navigation() as Fragment
+                    busRouteFragment = ARouter.getInstance().build("/home/BusRouteFragment").navigation() as Fragment
                     transaction.add(R.id.fl_container, busRouteFragment!!, "/home/BusRouteFragment")
                 }
             }
             PAGE_MINE -> {
                 if (mineFragment == null || transaction.show(mineFragment!!) == null) {
-                    mineFragment = Injector.getInstance().build("/home/MineFragment").navigation() as Fragment
+                    mineFragment = ARouter.getInstance().build("/home/MineFragment").navigation() as Fragment
                     transaction.add(R.id.fl_container, mineFragment!!, "/home/MineFragment")
                 }
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.FragmentYunbaHomeBinding
 import com.valdato.business.entity.NewsModel
 import com.valdato.business.viewmodel.HomeViewModel
@@ -28,14 +28,14 @@ import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.ktx.visible
 import com.valdato.libcommon.utils.AppFlutterEngine
 import com.valdato.libcommon.widget.loadsir.statecallback.EmptyCallback
-import n.a_2
-import o4.b_2
-import o4.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
 
 @Route(path = "/home/HomeYunBaFragment")
 class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
 
-    private lateinit var loadService: b_2<Any>
+    private lateinit var loadService: LoadService<Any>
     private val bannerList: MutableList<BannerModel> = mutableListOf()
     private val iconList: MutableList<IconModel> = mutableListOf()
     private val patchList: MutableList<PatchModel> = mutableListOf()
@@ -64,13 +64,13 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true)
-            .statusBarColor(AppResources.Color2.primaryColor)
-            .navigationBarColor(AppResources.Color2.primaryColor)
+            .statusBarColor(R.color.primaryColor)
+            .navigationBarColor(R.color.primaryColor)
             .titleBarMarginTop(binding.contentLayout)
             .init()
 
         // The load-state retry action queries the config again, as a pull-to-refresh does.
-        loadService = c_2.getDefault().register(binding.refreshLayout) {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout) {
             viewModel.queryConfModel()
         }
 
@@ -83,14 +83,14 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
         binding.firstList.adapter = iconAdapter
         binding.thirdList.adapter = patchAdapter
 
-        binding.noticeLayout.setOnClickListener { a_2.getInstance().build("/home/NoticeActivity").navigation() }
+        binding.noticeLayout.setOnClickListener { ARouter.getInstance().build("/home/NoticeActivity").navigation() }
         // Banner clicks follow the same link rules as icon clicks.
         binding.banner.setDelegate { _, _, model, _ -> router((model as BannerModel)) }
         binding.banner.setAdapter { _, view, model, _ ->
             try {
                 (Glide.with(this).load((model as BannerModel).bannerImage)
-                    .placeholder(AppResources.Drawable2.placeholderImage)
-                    .error(AppResources.Drawable2.placeholderImage)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .into((view as ImageView)))
             } catch (e: java.lang.Exception) {
                 // A failed image load is logged without breaking the banner.
@@ -100,14 +100,14 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
         iconAdapter.setOnItemClickListener { adapter, _, position -> router((adapter.getItem(position) as IconModel)) }
         newsAdapter.setOnItemClickListener { adapter, _, position ->
             val iconModel = adapter.getItem(position) as NewsModel
-            a_2.getInstance().build("/common/web")
+            ARouter.getInstance().build("/common/web")
                 .withString("url", iconModel.newsSourceUrl)
                 .withString("title", iconModel.tittle)
                 .withString("content", iconModel.content)
                 .navigation()
         }
 
-        binding.footerText.setOnClickListener { a_2.getInstance().build("/home/NewsActivity").navigation() }
+        binding.footerText.setOnClickListener { ARouter.getInstance().build("/home/NewsActivity").navigation() }
 
         viewModel.queryConfModel()
     }
@@ -120,8 +120,8 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
         super.onConfigurationChanged(newConfig)
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true)
-            .statusBarColor(AppResources.Color2.primaryColor)
-            .navigationBarColor(AppResources.Color2.primaryColor)
+            .statusBarColor(R.color.primaryColor)
+            .navigationBarColor(R.color.primaryColor)
             .titleBarMarginTop(binding.contentLayout)
             .init()
     }
@@ -182,27 +182,27 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
             // web page
             "1" -> {
                 if (abs.isLoginAbs && !userPreConf.isLogin)
-                    a_2.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(activity, t3.c_2())
-                else a_2.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(requireContext())
+                    ARouter.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(activity, t3.c_2())
+                else ARouter.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(requireContext())
             }
             // native page for known paths, otherwise a Flutter page
             "2" -> {
                 if (abs.linkUrlAbs == "/realTimeBusPage") {
                     if (abs.isLoginAbs && !userPreConf.isLogin)
-                        a_2.getInstance().build("/home/realTimeBusPage").navigation(activity, t3.c_2())
+                        ARouter.getInstance().build("/home/realTimeBusPage").navigation(activity, t3.c_2())
                     else
-                        a_2.getInstance().build("/home/realTimeBusPage").navigation()
+                        ARouter.getInstance().build("/home/realTimeBusPage").navigation()
                 } else if (abs.linkUrlAbs == "/feedBackPage") {
                     // Feedback and lost-found always use the extra navigation argument, whatever
                     // isLoginAbs says.
-                    a_2.getInstance().build("/home/mine/feedBack").navigation(activity, t3.c_2())
+                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, t3.c_2())
                 } else if (abs.linkUrlAbs == "/lostFound") {
-                    a_2.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), t3.c_2())
+                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), t3.c_2())
                 } else {
                     if (abs.isLoginAbs && !userPreConf.isLogin)
                         // Without a login, the Flutter path and the isFlutter flag go to the login
                         // route instead of opening the page.
-                        a_2.getInstance().build("/user/login").withString("path", abs.linkUrlAbs).withBoolean("isFlutter", true).navigation()
+                        ARouter.getInstance().build("/user/login").withString("path", abs.linkUrlAbs).withBoolean("isFlutter", true).navigation()
                     else
                         AppFlutterEngine.instance.startActivity(requireContext(), abs.linkUrlAbs ?: "", mutableMapOf("code" to abs.linkUrlAbs))
                 }
@@ -210,7 +210,7 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
             // Alipay offline bus QR code
             "3" -> {
                 if (abs.isLoginAbs && !userPreConf.isLogin) {
-                    a_2.getInstance().build("/user/login").navigation()
+                    ARouter.getInstance().build("/user/login").navigation()
                     // Returning here keeps Alipay from being launched for a user who is not logged
                     // in.
                     return

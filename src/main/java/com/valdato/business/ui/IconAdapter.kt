@@ -4,14 +4,14 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutIconItemBinding
 import com.valdato.libcommon.entity.IconModel
 import com.valdato.libcommon.ktx.emptyValue
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class IconAdapter(iconList: List<IconModel>)
-    : BaseQuickAdapter<IconModel, BaseViewHolder>(AppResources.Layout.layout_icon_item, iconList) {
+    : BaseQuickAdapter<IconModel, BaseViewHolder>(R.layout.layout_icon_item, iconList) {
 
     override fun convert(holder: BaseViewHolder, item: IconModel) {
         // A null icon name shows as empty text.
@@ -19,9 +19,9 @@ class IconAdapter(iconList: List<IconModel>)
         // The same placeholder shows while the image loads and when the load fails.
         Glide.with(context)
             .load(item.iconImage)
-            .placeholder(AppResources.Drawable2.image_placeholder)
-            .error(AppResources.Drawable2.image_placeholder)
-            .into(holder.getView<ImageView>(AppResources.Id.iv_icon))
+            .placeholder(R.drawable.image_placeholder)
+            .error(R.drawable.image_placeholder)
+            .into(holder.getView<ImageView>(R.id.iv_icon))
     }
 
 }

@@ -8,7 +8,7 @@ import com.valdato.business.entity.NewsModel
 import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.net.exception.IStateObserver
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/NewsActivity")
 class NewsActivity : BaseActivity<ActivityNewsListBinding>() {
@@ -46,7 +46,7 @@ class NewsActivity : BaseActivity<ActivityNewsListBinding>() {
         }
         newsAdapter.setOnItemClickListener { adapter, view, position ->
             val newsModel:NewsModel = adapter.getItem(position) as NewsModel
-            Injector.getInstance()
+            ARouter.getInstance()
                 .build("/common/web")
                 .withString("url", newsModel.newsSourceUrl)
                 .withString("title", newsModel.tittle)

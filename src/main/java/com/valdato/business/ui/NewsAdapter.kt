@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutNewsItemBinding
 import com.valdato.business.entity.NewsModel
 import com.valdato.libcommon.entity.DateFormatEnum
@@ -14,10 +14,10 @@ import com.valdato.libcommon.ktx.invisible
 import com.valdato.libcommon.ktx.toDate
 import com.valdato.libcommon.ktx.toString
 import com.valdato.libcommon.ktx.visible
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class NewsAdapter(newsList: List<NewsModel>)
-    : BaseQuickAdapter<NewsModel, BaseViewHolder>(AppResources.Layout.layout_news_item, newsList) {
+    : BaseQuickAdapter<NewsModel, BaseViewHolder>(R.layout.layout_news_item, newsList) {
 
     /**
      * The source line is built by string concatenation, not from a resource.
@@ -40,9 +40,9 @@ class NewsAdapter(newsList: List<NewsModel>)
         }
         Glide.with(context)
                 .load(item.newsCover)
-                .placeholder(AppResources.Drawable2.image_placeholder)
-                .error(AppResources.Drawable2.image_placeholder)
-                .into(holder.getView<ImageView>(AppResources.Id.iv_news_cover))
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
+                .into(holder.getView<ImageView>(R.id.iv_news_cover))
     }
 
 }

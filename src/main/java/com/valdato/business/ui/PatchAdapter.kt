@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.LoginNavigationCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ItemPatchOneImageBinding
 import com.valdato.libcommon.entity.AppConfigLinkAbs
 import com.valdato.libcommon.entity.BaseAppConfigLink
 import com.valdato.libcommon.entity.PatchModel
 import com.valdato.libcommon.utils.AppFlutterEngine
-import router.Injector
-import viewbinding.getBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dylanc.viewbinding.brvah.getBinding
 
-class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseViewHolder>(AppResources.Layout.item_patch_one_image, list) {
+class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseViewHolder>(R.layout.item_patch_one_image, list) {
 
     /**
      * Link type "1" opens the web page and "2" opens a native or Flutter page. Any other type does
@@ -24,10 +24,10 @@ class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseV
         if (item.linkTypeAbs == "1") {
             // Links that need login are routed through LoginNavigationCallback.
             if (item.isLoginAbs) {
-                Injector.getInstance().build("/common/web").navigation(context, LoginNavigationCallback())
+                ARouter.getInstance().build("/common/web").navigation(context, LoginNavigationCallback())
             } else {
                 //h5
-                Injector.getInstance()
+                ARouter.getInstance()
                         .build("/common/web")
                         .withString("url", item.linkUrlAbs)
                         .navigation(context)
@@ -38,7 +38,7 @@ class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseV
             // Flutter engine as its route, with null becoming "".
             if (item.linkUrlAbs == "/realTimeBusPage") {
                 //原生
-                Injector.getInstance()
+                ARouter.getInstance()
                         .build("/home/realTimeBusPage")
                         .navigation()
             } else {
@@ -60,7 +60,7 @@ class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseV
     override fun convert(holder: BaseViewHolder, item: PatchModel) {
         holder.getBinding(ItemPatchOneImageBinding::bind)
 
-        val recyclerView: RecyclerView = holder.getView(AppResources.Id.rv_patch)
+        val recyclerView: RecyclerView = holder.getView(R.id.rv_patch)
         // A new inner adapter is built on every bind, from this patch's links.
         val adapter = PatchImageAdapter(item.configLinks)
         // There is one column per link, so all links sit in one row (3 links give 3 columns). With

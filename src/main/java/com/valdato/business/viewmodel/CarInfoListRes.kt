@@ -9,6 +9,6 @@ import com.valdato.libcommon.entity.BaseResp
  */
 internal suspend fun carInfoListRes(apiServices: BusinessApiService,
                                     lineId: String
-): BaseResp<MutableList<SimCarInfoModel>?> {
+): BaseResp<List<SimCarInfoModel>> {
     return apiServices.getCarData(lineId)
 }

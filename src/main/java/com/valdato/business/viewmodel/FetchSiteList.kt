@@ -13,7 +13,7 @@ internal suspend fun fetchSiteList(
     areaCode: String,
     latitude: Double?,
     longitude: Double?,
-    coordinateType: String
+    coordinateType: String?
 ): BaseResp<SimStationAllModel> {
     return apiServices.getStationList(lineId, areaCode, latitude, longitude, coordinateType)
 }

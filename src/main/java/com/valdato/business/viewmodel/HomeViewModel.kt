@@ -73,9 +73,9 @@ class HomeViewModel : ViewModel() {
 
     //站点车辆
     val siteCarListLiveData =
-        MutableLiveData<Triple<SimStationAllModel, List<SimCarInfoModel>, List<SimAlarmClockModel>>>()
+        MutableLiveData<Triple<SimStationAllModel?, List<SimCarInfoModel>, List<SimAlarmClockModel>>>()
 
-    val siteCarLiveData = MutableLiveData<Pair<SimStationAllModel, List<SimCarInfoModel>>>()
+    val siteCarLiveData = MutableLiveData<Pair<SimStationAllModel?, List<SimCarInfoModel>>>()
 
     //班次
     val departureListLiveData = StateLiveData<List<DepartureModel>>()
@@ -98,7 +98,7 @@ class HomeViewModel : ViewModel() {
     var actionNewBeanLiveData: StateLiveData<List<ActionNewBean>> = StateLiveData()
 
     val confDetailLiveData =
-        MutableLiveData<Triple<ConfDetailModel, List<NoticeModel>, List<NewsModel>>>()
+        MutableLiveData<Triple<ConfDetailModel?, List<NoticeModel>, List<NewsModel>>>()
 
 
     var noticeLiveData: StateLiveData<List<NoticeModel>> = StateLiveData()
@@ -246,20 +246,18 @@ class HomeViewModel : ViewModel() {
         longitude: Double?,
         coordinateType: String?
     ) {
-        // The service is obtained before launching. By its argument list, the call below is a
-        // different stationCarList that takes the service and this ViewModel, so it does not
-        // recurse into this method.
+        // The service is obtained before launching.
         val service = RetrofitManager.initRetrofit().getService(BusinessApiService::class.java)
 
         viewModelScope.launch {
-            stationCarList(service,lineId,areaCode,latitude,longitude,coordinateType,this@HomeViewModel)
+            collectStationCarList(this, service, lineId.orEmpty(), areaCode.orEmpty(), latitude, longitude, coordinateType)
         }
     }
     fun stationCarAlarmClockList(
         lineId: String?,
-        stationId: String?,
-        upOrDown: String?,
         userId: String?,
+        cId: String?,
+        upOrDown: String?,
         areaCode: String?,
         latitude: Double?,
         longitude: Double?,
@@ -268,9 +266,7 @@ class HomeViewModel : ViewModel() {
         val service = RetrofitManager.initRetrofit().getService(BusinessApiService::class.java)
 
         viewModelScope.launch {
-            // As above, this resolves by its arguments to the overload taking the service and this
-            // ViewModel, not to this method.
-            stationCarAlarmClockList(service,lineId,areaCode,latitude,longitude,coordinateType,stationId,upOrDown,userId,this@HomeViewModel)
+            collectSiteCarAlarmClockList(service, lineId.orEmpty(), areaCode.orEmpty(), latitude, longitude, coordinateType.orEmpty(), userId.orEmpty(), cId.orEmpty(), upOrDown.orEmpty(), this@HomeViewModel)
         }
     }
 
@@ -332,9 +328,7 @@ class HomeViewModel : ViewModel() {
         areaCode: String?
     ) {
         viewModelScope.launch {
-            // By its arguments, this calls the cancelCollect overload that receives this
-            // ViewModel, not this method.
-            cancelCollect(userId, cId, lineId, areaCode, this@HomeViewModel)
+            cancelCollectRequest(userId.orEmpty(), cId.orEmpty(), lineId.orEmpty(), areaCode.orEmpty())
         }
     }
 
@@ -424,11 +418,9 @@ class HomeViewModel : ViewModel() {
     }
 
 
-    fun getAlarmClock(userId: String?, token: String?, lineId: String?, stationId: String?) {
+    fun getAlarmClock(userId: String?, cId: String?, lineId: String?, upOrDown: String?) {
         viewModelScope.launch {
-            // The trailing ViewModel argument selects the getAlarmClock overload, so this method
-            // does not call itself.
-            getAlarmClock(userId,token,lineId,stationId,this@HomeViewModel)
+            loadSiteAlarmClock(this, userId.orEmpty(), cId.orEmpty(), lineId.orEmpty(), upOrDown.orEmpty())
         }
     }
 

@@ -16,5 +16,5 @@ internal suspend fun HomeViewModel.cancelCollectRequest(
     // Set before the call, because the shared collectLiveData is handed to the repository with
     // this tag.
     collectLiveData.tag = "20003"
-    homeRepository.cancelCollect(gson.toJson(map), collectLiveData)
+    homeRepositoryFactory().cancelCollect(gson.toJson(map), collectLiveData)
 }

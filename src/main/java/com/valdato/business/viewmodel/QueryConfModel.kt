@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 internal suspend fun CoroutineScope.queryConfModel(apiServices: BusinessApiService, model: HomeViewModel) {
     flow {
         // The three requests start together, so their waits overlap instead of adding up.
-        val configDetail = async { apiServices.configDetail() }
-        val announcementList = async { apiServices.announcementList() }
+        val configDetail = async { configDetailRequest(apiServices) }
+        val announcementList = async { announcementListRequest(apiServices) }
         val newsList = async { apiServices.newsList("1", "5") }
 
         val detailRes = configDetail.await().data

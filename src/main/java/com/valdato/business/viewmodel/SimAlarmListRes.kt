@@ -9,6 +9,6 @@ import com.valdato.libcommon.entity.BaseResp
  */
 internal suspend fun simAlarmListRes(apiServices: BusinessApiService,
                                      userId: String, cId: String, lineId: String, upOrDown: String
-): BaseResp<MutableList<SimAlarmClockModel>?> {
+): BaseResp<List<SimAlarmClockModel>> {
     return apiServices.getAlarmClock(userId, cId, lineId, upOrDown)
 }

@@ -27,13 +27,13 @@ internal fun CoroutineScope.siteCarAlarmFlow(
         // The three requests start in the receiver scope, not the flow, so they run concurrently
         // and use that scope's dispatcher, not flowOn's.
         val deferredSiteList = this@siteCarAlarmFlow.async {
-            fetchAlarmSiteList(apiServices, lineId, areaCode, latitude, longitude, coordinateType)
+            fetchSiteList(apiServices, lineId, areaCode, latitude, longitude, coordinateType)
         }
         val deferredCarInfoList = this@siteCarAlarmFlow.async {
-            fetchAlarmCarInfoList(apiServices, lineId)
+            fetchCarInfoList(apiServices, lineId)
         }
         val deferredSimAlarmList = this@siteCarAlarmFlow.async {
-            fetchSimAlarmList(apiServices, userId, cId, lineId, upOrDown)
+            simAlarmListRes(apiServices, userId, cId, lineId, upOrDown)
         }
         // The station model may stay null. The car and alarm lists fall back to empty lists, so
         // consumers never receive null lists.

@@ -10,6 +10,6 @@ import com.valdato.libcommon.entity.BaseResp
  */
 internal suspend fun siteListRes(apiServices: BusinessApiService,
                                  lineId: String, areaCode: String, latitude: Double?, longitude: Double?, coordinateType: String
-): BaseResp<SimStationAllModel?> {
+): BaseResp<SimStationAllModel> {
     return apiServices.getStationList(lineId, areaCode, latitude, longitude, coordinateType)
 }

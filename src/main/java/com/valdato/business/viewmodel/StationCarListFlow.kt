@@ -21,8 +21,8 @@ internal suspend fun FlowCollector<Pair<SimStationAllModel?, List<SimCarInfoMode
 ) {
     // Both requests start before either await, so they run at the same time. They run in scope,
     // not in the flow's own coroutine.
-    val siteListRes = scope.async { fetchSiteListRes(apiServices, lineId, areaCode, latitude, longitude, coordinateType) }
-    val carInfoListRes = scope.async { fetchCarInfoListRes(apiServices, lineId) }
+    val siteListRes = scope.async { fetchSiteList(apiServices, lineId, areaCode, latitude, longitude, coordinateType) }
+    val carInfoListRes = scope.async { fetchCarInfoList(apiServices, lineId) }
     val simStationAllModel: SimStationAllModel? = siteListRes.await().data
     // A missing car list becomes an empty list, so the list is never null, though the station may
     // be.

@@ -22,11 +22,11 @@ import com.valdato.libcommon.utils.AppManager
 import com.valdato.libcommon.utils.EventBusUtils
 import com.valdato.libcommon.widget.LoadingDialog
 import com.valdato.libcommon.widget.actionbar.NavigationBar
-import injection.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 import net.sydalor.LoadingDialog2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.AppResources
+import com.valdato.libcommon.R
 
 /**
  * Base for binding-driven activities. It also implements LoadingDialog2, so show() and dismiss()
@@ -36,11 +36,11 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
     lateinit var binding: T
     open val viewModel: ViewModel? = null
     private lateinit var baseBinding: ActivityBaseBinding
-    open val isActionBar = true // 自义的ActionBar
+    open fun isActionBar() = true // 自义的ActionBar
 
     open val isverticalScreen = true // 强制竖屏
 
-    open val isSetStatusBar = true // 沉浸式顶部栏
+    open fun isSetStatusBar() = true // 沉浸式顶部栏
 
     open val statusBarMode: StatusBarModeEnum = StatusBarModeEnum.Default
 
@@ -52,28 +52,29 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         AppManager.getInstance().addActivity(this)
         // Created before initView so a subclass can call showLoading from initView.
         mLoadingDialog = LoadingDialog(this, false)
         // With the action bar, the page binding sits inside flContent of the shared base layout,
         // under the navigation bar. Without it, the page binding is the whole content and gets the
         // page background colour.
-        if (isActionBar) {
+        if (isActionBar()) {
             baseBinding = ActivityBaseBinding.inflate(layoutInflater)
-            val rootLayout = baseBinding.root.findViewById<ViewGroup>(AppResources.id.flContent)
+            initNavigationBar()
+            val rootLayout = baseBinding.root.findViewById<ViewGroup>(R.id.flContent)!!
             binding = ViewBindingUtil.inflateWithGeneric(this, rootLayout)
             // The binding root is attached to flContent here, not by the inflate call.
             rootLayout.addView(binding.root)
             setContentView(baseBinding.root)
         } else {
             binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
-            binding.root.setBackgroundColor(ContextCompat.getColor(this, AppResources.color.pageBackground))
+            binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.pageBackground))
             setContentView(binding.root)
         }
         if (isverticalScreen) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         initView(savedInstanceState)
-        if (isSetStatusBar) setStatusBarMode(statusBarMode)
+        if (isSetStatusBar()) setStatusBarMode(statusBarMode)
         // Both register and unregister check isEvent(), so it must return the same value for the
         // whole life of the activity.
         if (isEvent()) EventBusUtils.register(this)
@@ -127,7 +128,7 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
 
     //返回按钮关闭页面
     private fun initNavigationBar() {
-        baseBinding.navigationBar.setLeftIcon(AppResources.drawable.icBack) { finish() }
+        baseBinding.navigationBar.setLeftIcon(R.drawable.ic_back) { finish() }
     }
 
 
@@ -177,8 +178,8 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
         when (sbme) {
             StatusBarModeEnum.Default -> {
                 ImmersionBar.with(this,false).run {
-                    statusBarColor(AppResources.color.barPrimary)
-                    navigationBarColor(AppResources.color.barSecondary)
+                    statusBarColor(R.color.barPrimary)
+                    navigationBarColor(R.color.barSecondary)
                     fitsSystemWindows(true)
                     transparentNavigationBar()
                     navigationBarDarkIcon(true)
@@ -190,7 +191,7 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
             StatusBarModeEnum.TransparentStatusBar -> {
                 ImmersionBar.with(this,false).run {
                     transparentStatusBar()
-                    navigationBarColor(AppResources.color.barPrimary)
+                    navigationBarColor(R.color.barPrimary)
                     fullScreen(false)
                     init()
                 }
@@ -199,7 +200,7 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
             StatusBarModeEnum.TransparentStatusBarFont -> {
                 ImmersionBar.with(this,false).run {
                     transparentStatusBar()
-                    navigationBarColor(AppResources.color.barSecondary)
+                    navigationBarColor(R.color.barSecondary)
                     statusBarDarkFont(true)
                     fullScreen(false)
                     init()
@@ -215,31 +216,30 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
      * Without the action bar, baseBinding is never set, so this returns a new NavigationBar that
      * is not in the layout. Changes to it are not shown.
      */
-    open fun getNavigationBar(): NavigationBar{
-        return if (isActionBar){
+    open val navigationBar: NavigationBar
+        get() = if (isActionBar()){
             baseBinding.navigationBar
         }else{
             NavigationBar(this)
         }
-    }
 
     /*
     * ActionBar控制
     * */
-    open fun setLeftIcon(icon: Int, l: (view:View) -> Unit) {
-        if (isActionBar) baseBinding.navigationBar.setLeftIcon(icon) { l(it) }
+    open fun setLeftIcon(drawable: Int, l: (view:View) -> Unit) {
+        if (isActionBar()) baseBinding.navigationBar.setLeftIcon(drawable) { l(it) }
     }
 
     open fun setRightIcon(icon: Int, l: (view:View) -> Unit) {
-        if (isActionBar) baseBinding.navigationBar.setRightIcon(icon) { l(it) }
+        if (isActionBar()) baseBinding.navigationBar.setRightIcon(icon) { l(it) }
     }
 
     open fun setRightText(text: String?, l: (view:View) -> Unit) {
-        if (isActionBar) baseBinding.navigationBar.setRightText(text) { l(it) }
+        if (isActionBar()) baseBinding.navigationBar.setRightText(text) { l(it) }
     }
 
     open fun setRightText(text: String?,color: Int,l: (view:View) -> Unit) {
-        if (isActionBar){
+        if (isActionBar()){
             baseBinding.navigationBar.setRightTextColor(color)
             baseBinding.navigationBar.setRightText(text) { l(it) }
         }
@@ -247,7 +247,7 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
 
 
     open fun setTitleText(text: String?) {
-        if (isActionBar) baseBinding.navigationBar.setCenterText(text)
+        if (isActionBar()) baseBinding.navigationBar.setCenterText(text)
     }
     /*
    * ActionBar控制

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds the views of layout_colordialog. Once bind returns, every field is non-null, and
@@ -82,7 +82,7 @@ public final class LayoutColordialogBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false here lets parent supply LayoutParams without attaching the view.
         // Attaching, when asked for, is done by addView below.
-        View root = inflater.inflate(AppResources.layout.layout_colordialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_colordialog, parent, false);
         // parent must be non-null whenever attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -100,25 +100,25 @@ public final class LayoutColordialogBinding implements ViewBinding {
         missingId: {
             // Field names do not follow the ids: layout comes from layout4, layout1 from layout5,
             // layout2 from layout8 and layout3 from layout9.
-            id = AppResources.id.layout4;
+            id = R.id.layout4;
             LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.layout5;
+            id = R.id.layout5;
             LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.layout8;
+            id = R.id.layout8;
             LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = AppResources.id.layout9;
+            id = R.id.layout9;
             LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
             if (layout3 == null) {
                 break missingId;
@@ -129,25 +129,25 @@ public final class LayoutColordialogBinding implements ViewBinding {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             // firstText is bound from the id text.
-            id = AppResources.id.text;
+            id = R.id.text;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.second_text;
+            id = R.id.second_text;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.third_text;
+            id = R.id.third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.fourth_text;
+            id = R.id.fourth_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;

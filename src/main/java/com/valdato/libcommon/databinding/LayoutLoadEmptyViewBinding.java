@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_load_empty_view. rootContainer and rootView are the same LinearLayout.
@@ -54,7 +54,7 @@ public final class LayoutLoadEmptyViewBinding implements ViewBinding {
             boolean attachToParent) {
         // parent only supplies LayoutParams here. The view is attached by addView, which needs a
         // non-null parent when attachToParent is true.
-        View root = inflater.inflate(AppResources.layout.layout_load_empty_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_load_empty_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +67,7 @@ public final class LayoutLoadEmptyViewBinding implements ViewBinding {
         int id;
         missingId: {
             // The icon id is en_loaderror_icon, the same id that layout_load_error_view binds.
-            id = AppResources.id.en_loaderror_icon;
+            id = R.id.en_loaderror_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class LayoutLoadEmptyViewBinding implements ViewBinding {
             // ClassCastException.
             LinearLayout rootContainer = (LinearLayout) rootView;
 
-            id = AppResources.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

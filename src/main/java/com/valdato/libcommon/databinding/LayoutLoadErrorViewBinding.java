@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_load_error_view: one required ImageView under a LinearLayout root, which is also
@@ -50,7 +50,7 @@ public final class LayoutLoadErrorViewBinding implements ViewBinding {
             boolean attachToParent) {
         // Not attached here, even when parent is given, so that attaching happens only through
         // addView.
-        View root = inflater.inflate(AppResources.layout.layout_load_error_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_load_error_view, parent, false);
         // A null parent with attachToParent true throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class LayoutLoadErrorViewBinding implements ViewBinding {
     public static LayoutLoadErrorViewBinding bind(@NonNull View rootView) {
         // With one required view there is no labeled block. A missing icon throws at once with its
         // resource name.
-        int id = AppResources.id.en_loaderror_icon;
+        int id = R.id.en_loaderror_icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_load_loading_view. Unlike the empty and error bindings, it exposes no rootContainer
@@ -51,7 +51,7 @@ public final class LayoutLoadLoadingViewBinding implements ViewBinding {
     public static LayoutLoadLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only shapes LayoutParams. Attaching is left to addView below.
-        View root = inflater.inflate(AppResources.layout.layout_load_loading_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_load_loading_view, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class LayoutLoadLoadingViewBinding implements ViewBinding {
         missingId: {
             // Lookup order decides which id is reported when both views are missing: indicator
             // before text.
-            id = AppResources.id.indicator;
+            id = R.id.indicator;
             AVLoadingIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = AppResources.id.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_loading_dialog. Its root is a RelativeLayout, so getRoot and rootView have that
@@ -50,7 +50,7 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
     public static LayoutLoadingDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. parent, when given, only supplies LayoutParams.
-        View root = inflater.inflate(AppResources.layout.layout_loading_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_loading_dialog, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +63,7 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
         // The first missing child view breaks out to the exception below.
         int id;
         missingId: {
-            id = AppResources.id.dialog_text;
+            id = R.id.dialog_text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
@@ -71,7 +71,7 @@ public final class LayoutLoadingDialogBinding implements ViewBinding {
 
             // The view with id pop_progressbar is bound as the ImageView icon. A view of another
             // type under that id throws ClassCastException on this assignment.
-            id = AppResources.id.pop_progressbar;
+            id = R.id.pop_progressbar;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_loading_view. container is a child found by id, not the root, and is a separate
@@ -56,7 +56,7 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
     public static LayoutLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so parent only supplies LayoutParams.
-        View root = inflater.inflate(AppResources.layout.layout_loading_view, parent, false);
+        View root = inflater.inflate(R.layout.layout_loading_view, parent, false);
         // A null parent here with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +71,7 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
         missingId: {
             // Lookup order is indicator, loading_text, container. Only the first missing one is
             // reported.
-            id = AppResources.id.indicator;
+            id = R.id.indicator;
             AVLoadingIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
@@ -79,13 +79,13 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
 
             // The text comes from loading_text, not from the id text used by
             // layout_load_loading_view.
-            id = AppResources.id.loading_text;
+            id = R.id.loading_text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = AppResources.id.container;
+            id = R.id.container;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarView;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_pickdate_range_dialog: a calendar, two arrow images, and a start and end pair of
@@ -76,7 +76,7 @@ public final class LayoutPickdateRangeDialogBinding implements ViewBinding {
     public static LayoutPickdateRangeDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent, when given, only shapes LayoutParams. Attaching is done by addView below.
-        View root = inflater.inflate(AppResources.layout.layout_pickdate_range_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_pickdate_range_dialog, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -91,7 +91,7 @@ public final class LayoutPickdateRangeDialogBinding implements ViewBinding {
         missingId: {
             // The calendar is checked first, so it is the id reported when several views are
             // missing.
-            id = AppResources.id.calendar;
+            id = R.id.calendar;
             CalendarView calendar = ViewBindings.findChildViewById(rootView, id);
             if (calendar == null) {
                 break missingId;
@@ -99,26 +99,26 @@ public final class LayoutPickdateRangeDialogBinding implements ViewBinding {
 
             // Names do not follow the ids: prevButton comes from left_view and nextButton from
             // right_view.
-            id = AppResources.id.left_view;
+            id = R.id.left_view;
             ImageView prevButton = ViewBindings.findChildViewById(rootView, id);
             if (prevButton == null) {
                 break missingId;
             }
 
-            id = AppResources.id.right_view;
+            id = R.id.right_view;
             ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             // startLayout comes from layout6 and endLayout from layout7.
-            id = AppResources.id.layout6;
+            id = R.id.layout6;
             LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
             if (startLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.id.layout7;
+            id = R.id.layout7;
             LinearLayout endLayout = ViewBindings.findChildViewById(rootView, id);
             if (endLayout == null) {
                 break missingId;
@@ -126,13 +126,13 @@ public final class LayoutPickdateRangeDialogBinding implements ViewBinding {
 
             // startText and endText come from start_text and end_text, looked up after both
             // layouts.
-            id = AppResources.id.start_text;
+            id = R.id.start_text;
             TextView startText = ViewBindings.findChildViewById(rootView, id);
             if (startText == null) {
                 break missingId;
             }
 
-            id = AppResources.id.end_text;
+            id = R.id.end_text;
             TextView endText = ViewBindings.findChildViewById(rootView, id);
             if (endText == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds layout_share_dialog: a list and a text under a LinearLayout root.
@@ -49,7 +49,7 @@ public final class LayoutShareDialogBinding implements ViewBinding {
     public static LayoutShareDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached here. parent only supplies LayoutParams.
-        View root = inflater.inflate(AppResources.layout.layout_share_dialog, parent, false);
+        View root = inflater.inflate(R.layout.layout_share_dialog, parent, false);
         // Needs a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -64,14 +64,14 @@ public final class LayoutShareDialogBinding implements ViewBinding {
         missingId: {
             // recyclerview is checked before share_text, so it is reported first when both are
             // missing.
-            id = AppResources.id.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             // The text field is bound from share_text.
-            id = AppResources.id.share_text;
+            id = R.id.share_text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds one layout_share_dialog_item row. rootContainer and rootView are the same LinearLayout.
@@ -53,7 +53,7 @@ public final class LayoutShareDialogItemBinding implements ViewBinding {
     public static LayoutShareDialogItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies LayoutParams. The row is attached by addView, if at all.
-        View root = inflater.inflate(AppResources.layout.layout_share_dialog_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_share_dialog_item, parent, false);
         // A null parent with attachToParent true throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -70,14 +70,14 @@ public final class LayoutShareDialogItemBinding implements ViewBinding {
             // type throws ClassCastException before a missing icon or item_text can be reported.
             LinearLayout rootContainer = (LinearLayout) rootView;
 
-            id = AppResources.id.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             // The text field is bound from item_text.
-            id = AppResources.id.item_text;
+            id = R.id.item_text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

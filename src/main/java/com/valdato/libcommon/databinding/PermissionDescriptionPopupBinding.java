@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import com.valdato.libcommon.R;
 
 /**
  * Binds permission_description_popup: one required TextView under a FrameLayout root.
@@ -43,7 +43,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     public static PermissionDescriptionPopupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. parent, when given, only shapes LayoutParams.
-        View root = inflater.inflate(AppResources.layout.permission_description_popup, parent, false);
+        View root = inflater.inflate(R.layout.permission_description_popup, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +55,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     public static PermissionDescriptionPopupBinding bind(@NonNull View rootView) {
         // With a single required view there is no labeled block. A missing description_text throws
         // at once.
-        int id = AppResources.id.description_text;
+        int id = R.id.description_text;
         TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -12,20 +12,20 @@ data class BannerModel(
     var linkType: Int? = null,
     var linkUrl: String? = null
 ) : AppConfigLinkAbs {
-    override fun getLinkDataAbs(): Pair<String, Map<String, Any>>? {
+    override val linkDataAbs: Pair<String?, Map<String, Any>?>? get() {
         // A null linkUrl yields null without calling cutUrlAndParam.
-        return linkUrl?.let { cutUrlAndParam(it) }
+        return linkUrl?.cutUrlAndParam()
     }
 
-    override fun getLinkImageAbs() = bannerImage
-    override fun getLinkNameAbs(): String? = null
+    override val linkImageAbs get() = bannerImage
+    override val linkNameAbs: String? get() = null
     /**
      * A null linkType becomes "-1", so this never returns null.
      */
-    override fun getLinkTypeAbs(): String = "${linkType ?: -1}"
-    override fun getLinkUrlAbs(): String? = linkUrl
+    override val linkTypeAbs: String get() = "${linkType ?: -1}"
+    override val linkUrlAbs: String? get() = linkUrl
     /**
      * Only exactly 1 requires login; null or any other value does not.
      */
-    override fun isLoginAbs() = isLogin == 1
+    override val isLoginAbs get() = isLogin == 1
 }

@@ -8,6 +8,6 @@ class BaseAppConfigLink(
     override val linkUrlAbs: String? = null,
     override val linkNameAbs: String? = null,
     override val isLoginAbs: Boolean = false,
-    override val linkDataAbs: Pair<String, MutableMap<String, Any>>? = null,
+    override val linkDataAbs: Pair<String?, Map<String, Any>?>? = null,
     override val linkImageAbs: String?,
 ):AppConfigLinkAbs

@@ -17,18 +17,18 @@ data class IconModel(
     /**
      * A null linkType becomes the string "-1", so this never returns null.
      */
-    override fun getLinkTypeAbs(): String? = "${linkType ?: -1}"
+    override val linkTypeAbs: String? get() = "${linkType ?: -1}"
 
-    override fun getLinkImageAbs(): String? = iconImage
+    override val linkImageAbs: String? get() = iconImage
 
-    override fun getLinkNameAbs(): String? = iconName
+    override val linkNameAbs: String? get() = iconName
 
-    override fun getLinkUrlAbs(): String? = linkUrl
+    override val linkUrlAbs: String? get() = linkUrl
 
     /**
      * Only 1 requires login; null or any other value means no login.
      */
-    override fun isLoginAbs(): Boolean = isLogin == 1
+    override val isLoginAbs: Boolean get() = isLogin == 1
 
-    override fun getLinkDataAbs(): Pair<String, Map<String, Any>>? = linkUrl?.cutUrlAndParam()
+    override val linkDataAbs: Pair<String?, Map<String, Any>?>? get() = linkUrl?.cutUrlAndParam()
 }

@@ -19,7 +19,7 @@ data class PatchModel(
      * Two or more comma-separated link types give item type 2; one, none or an empty string give
      * 1.
      */
-    override fun getItemType(): Int = if (linkTypeList.size > 1) 2 else 1
+    override val itemType: Int get() = if (linkTypeList.size > 1) 2 else 1
 
     val linkTypeList get() = linkType?.split(",") ?: listOf()
     val linkUrlList get() = linkUrl?.split(",") ?: listOf()
@@ -33,11 +33,11 @@ data class PatchModel(
     val configLinks: MutableList<BaseAppConfigLink>
         get() = linkTypeList.mapIndexed { index, s ->
             BaseAppConfigLink(
-                linkType = s,
-                linkUrl = linkUrlList.getOrNull(index),
-                isLogin = isLoginList.getOrNull(index) == "1",
-                linkData = linkUrlList.getOrNull(index)?.cutUrlAndParam(),
-                linkImage = patchImageList.getOrNull(index)
+                linkTypeAbs = s,
+                linkUrlAbs = linkUrlList.getOrNull(index),
+                isLoginAbs = isLoginList.getOrNull(index) == "1",
+                linkDataAbs = linkUrlList.getOrNull(index)?.cutUrlAndParam(),
+                linkImageAbs = patchImageList.getOrNull(index)
             )
         }.toMutableList()
 }

@@ -9,11 +9,9 @@ import com.valdato.libcommon.utils.MkUtils
  * Falls back to the first ApiPaths.ALL_PICK_CITY entry when nothing is stored under
  * "UserPickCity".
  */
-fun getCurrentPickCity(): PickCityModel {
-    return MkUtils.storage.instance.decodeParcelable<PickCityModel>("UserPickCity", PickCityModel::class.java)
+var currentPickCity: PickCityModel
+    get() = MkUtils.instance.decodeParcelable<PickCityModel>("UserPickCity", PickCityModel::class.java)
         ?: ApiPaths.ALL_PICK_CITY[0]
-}
-
-fun setCurrentPickCity(value: PickCityModel) {
-    MkUtils.storage.instance.encodeParcelable("UserPickCity", value)
-}
+    set(value) {
+        MkUtils.instance.encodeParcelable("UserPickCity", value)
+    }

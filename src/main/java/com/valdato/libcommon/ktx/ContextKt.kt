@@ -44,7 +44,7 @@ val Context.screenHeightPx: Int
  * 获取应用版本名称
  */
 val Context.versionName: String
-    get() = packageManager.getPackageInfo(packageName, 0).versionName
+    get() = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 
 /**
  * 获取应用版本号
@@ -199,12 +199,12 @@ fun Context.getAppInfo(apkPath: String): AppInfo {
             appInfo?.sourceDir = apkPath
             appInfo?.publicSourceDir = apkPath
             return AppInfo(
-                appPath = apkPath,
+                apkPath = apkPath,
                 packageName = packageInfo.packageName,
                 versionName = packageInfo.versionName,
                 versionCode = packageInfo.versionCode.toLong(),
-                appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString(),
-                icon = packageManager.getApplicationIcon(packageInfo.applicationInfo)
+                appName = packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString(),
+                icon = packageManager.getApplicationIcon(packageInfo.applicationInfo!!)
             )
         }
     } catch (e: Exception) {
@@ -227,4 +227,4 @@ fun Context.getAppInfos(apkFolderPath: String): List<AppInfo> {
  * Only the first signature is returned. Throws if the package is not installed.
  */
 fun Context.getAppSignature(packageName: String = this.packageName): ByteArray? = packageManager.getPackageInfo(packageName,
-    PackageManager.GET_SIGNATURES).signatures[0].toByteArray()
+    PackageManager.GET_SIGNATURES).signatures!![0].toByteArray()

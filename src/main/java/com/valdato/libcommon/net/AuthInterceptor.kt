@@ -39,7 +39,7 @@ class AuthInterceptor : Interceptor {
             // intercept.
             val call = OkHttpClient().newCall(
                 Request.Builder()
-                    .url("https://auth.example/oauth/token")
+                    .url(ServerAddress.of("https://auth.example/oauth/token"))
                     .post(formBody)
                     .build()
             )

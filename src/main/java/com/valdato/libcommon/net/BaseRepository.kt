@@ -16,14 +16,14 @@ import repository.Repository
 open class BaseRepository : Repository {
 
     //    获取数据的方式1
-    suspend fun <T> executeRequestFlow(function: suspend () -> BaseResp<T>,
+    suspend fun <T> executeRequestFlow(function: suspend () -> BaseResp<T>?,
                                        data: StateLiveData<T>) {
         // Holder lets the flow block swap in the server response while onStart, catch and the
         // collector read the current one. It starts as an empty BaseResp so the loading post has
         // an object.
         val baseResp = Ref.ObjectRef<BaseResp<T>>().apply { element = BaseResp() }
         flow {
-            val resp = function()
+            val resp = function() ?: BaseResp()
             baseResp.element = resp
             LogUtils.d("executeRequestFlow: ${baseResp.element}")
             // The server response replaces the placeholder, so the request tag must be copied onto

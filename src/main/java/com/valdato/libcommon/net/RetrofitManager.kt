@@ -13,6 +13,8 @@ import kotlin.UninitializedPropertyAccessException
 object RetrofitManager {
     private var retrofit: Retrofit? = null
 
+    val instance: RetrofitManager get() = this
+
     private val clientBuilder = OkHttpClient.Builder()
         .callTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
         .connectTimeout(10, java.util.concurrent.TimeUnit.SECONDS)

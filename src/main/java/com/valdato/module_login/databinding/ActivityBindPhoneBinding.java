@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valdato.libcommon.widget.ClearEditText;
 import com.valdato.libcommon.widget.LineProgressView;
 
-import res.LoginResources.LoginIds;
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * 绑定手机号
@@ -100,7 +99,7 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         // attachToRoot stays false so inflate returns the layout's own root, not parent, which is
         // what bind needs. Attaching is done by hand afterwards. attachToParent true needs a
         // non-null parent, or addView throws NullPointerException.
-        View root = inflater.inflate(LoginLayouts.activity_bind_phone, parent, false);
+        View root = inflater.inflate(R.layout.activity_bind_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,55 +119,55 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
         {
             // Mapping used here: codeInput is edit_phone, passwordInput is edit_code and
             // phoneInput is edit_password. Callers reach these views by field name.
-            id = LoginIds.edit_phone;
+            id = R.id.edit_phone;
             ClearEditText codeInput = ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_code;
+            id = R.id.edit_code;
             ClearEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_password;
+            id = R.id.edit_password;
             ClearEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_back;
+            id = R.id.image_back;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_phone;
+            id = R.id.line_phone;
             LineProgressView progress1 = ViewBindings.findChildViewById(rootView, id);
             if (progress1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_code;
+            id = R.id.line_code;
             LineProgressView progress2 = ViewBindings.findChildViewById(rootView, id);
             if (progress2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_new_password;
+            id = R.id.line_new_password;
             LineProgressView progress3 = ViewBindings.findChildViewById(rootView, id);
             if (progress3 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_get_code;
+            id = R.id.text_get_code;
             TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_submit;
+            id = R.id.text_submit;
             TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valdato.libcommon.widget.ClearEditText;
 import com.valdato.libcommon.widget.LineProgressView;
 
-import res.LoginResources.LoginIds;
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * 忘记密码
@@ -120,7 +119,7 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
         // attachToRoot stays false so inflate returns the layout root, not parent, which is what
         // bind needs. Attaching is done by hand afterwards. attachToParent true requires a
         // non-null parent, otherwise addView throws NullPointerException.
-        View root = inflater.inflate(LoginLayouts.activity_forgetpassword, parent, false);
+        View root = inflater.inflate(R.layout.activity_forgetpassword, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -138,13 +137,13 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = LoginIds.edit_phone;
+            id = R.id.edit_phone;
             ClearEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_code;
+            id = R.id.edit_code;
             ClearEditText codeInput = ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
@@ -152,44 +151,44 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
 
             // passwordInput comes from edit_account and confirmInput from edit_password. Code
             // using these fields gets those views.
-            id = LoginIds.edit_account;
+            id = R.id.edit_account;
             ClearEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_password;
+            id = R.id.edit_password;
             ClearEditText confirmInput = ViewBindings.findChildViewById(rootView, id);
             if (confirmInput == null) {
                 break missingId;
             }
 
 
-            id = LoginIds.image_back;
+            id = R.id.image_back;
             ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_logo;
+            id = R.id.image_logo;
             ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_phone;
+            id = R.id.line_phone;
             LineProgressView progress1 = ViewBindings.findChildViewById(rootView, id);
             if (progress1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_code;
+            id = R.id.line_code;
             LineProgressView progress2 = ViewBindings.findChildViewById(rootView, id);
             if (progress2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_new_password;
+            id = R.id.line_new_password;
             LineProgressView progress3 = ViewBindings.findChildViewById(rootView, id);
             if (progress3 == null) {
                 break missingId;
@@ -197,19 +196,19 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
 
             // The four progress fields map to line_phone, line_code, line_new_password and
             // line_password, in that order.
-            id = LoginIds.line_password;
+            id = R.id.line_password;
             LineProgressView progress4 = ViewBindings.findChildViewById(rootView, id);
             if (progress4 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_get_code;
+            id = R.id.text_get_code;
             TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_submit;
+            id = R.id.text_submit;
             TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;

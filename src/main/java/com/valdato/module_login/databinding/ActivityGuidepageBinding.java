@@ -13,8 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import res.LoginResources.LoginIds;
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * @Description: 引导页
@@ -56,7 +55,7 @@ public final class ActivityGuidepageBinding implements ViewBinding {
     public static ActivityGuidepageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the layout root rather than parent. If
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(LoginLayouts.activity_guidepage, parent, false);
+        View root = inflater.inflate(R.layout.activity_guidepage, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +73,13 @@ public final class ActivityGuidepageBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = LoginIds.magic_indicator;
+            id = R.id.magic_indicator;
             MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = LoginIds.view_pager;
+            id = R.id.view_pager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

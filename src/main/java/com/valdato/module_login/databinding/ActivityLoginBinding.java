@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valdato.libcommon.widget.ClearEditText;
 import com.valdato.libcommon.widget.LineProgressView;
 
-import res.LoginResources.LoginIds;
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * 登录
@@ -106,7 +105,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is this layout's root. If
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(LoginLayouts.activity_login, parent, false);
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -123,26 +122,26 @@ public final class ActivityLoginBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = LoginIds.check_box;
+            id = R.id.check_box;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             // phoneInput is the view with id edit_account.
-            id = LoginIds.edit_account;
+            id = R.id.edit_account;
             ClearEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_password;
+            id = R.id.edit_password;
             ClearEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_logo;
+            id = R.id.image_logo;
             ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
@@ -150,43 +149,43 @@ public final class ActivityLoginBinding implements ViewBinding {
 
             // label1 is text_forget_password, label2 text_login, label3 text_user_agreement and
             // label4 text_privacy_policy. icon1 is image_logo and icon2 is image_footer.
-            id = LoginIds.text_forget_password;
+            id = R.id.text_forget_password;
             TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_account;
+            id = R.id.line_account;
             LineProgressView progress1 = ViewBindings.findChildViewById(rootView, id);
             if (progress1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_password;
+            id = R.id.line_password;
             LineProgressView progress2 = ViewBindings.findChildViewById(rootView, id);
             if (progress2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_login;
+            id = R.id.text_login;
             TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_user_agreement;
+            id = R.id.text_user_agreement;
             TextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_privacy_policy;
+            id = R.id.text_privacy_policy;
             TextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_footer;
+            id = R.id.image_footer;
             ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;

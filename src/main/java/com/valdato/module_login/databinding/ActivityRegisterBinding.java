@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.valdato.libcommon.widget.ClearEditText;
 import com.valdato.libcommon.widget.LineProgressView;
 
-import res.LoginResources.LoginIds;
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * 注册
@@ -125,7 +124,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is this layout's root. If
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(LoginLayouts.activity_register, parent, false);
+        View root = inflater.inflate(R.layout.activity_register, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -142,7 +141,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = LoginIds.check_box;
+            id = R.id.check_box;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
@@ -150,37 +149,37 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
             // input1 to input4 map to edit_code, edit_account, edit_password and
             // edit_confirm_password, in that order.
-            id = LoginIds.edit_code;
+            id = R.id.edit_code;
             ClearEditText input1 = ViewBindings.findChildViewById(rootView, id);
             if (input1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_account;
+            id = R.id.edit_account;
             ClearEditText input2 = ViewBindings.findChildViewById(rootView, id);
             if (input2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_password;
+            id = R.id.edit_password;
             ClearEditText input3 = ViewBindings.findChildViewById(rootView, id);
             if (input3 == null) {
                 break missingId;
             }
 
-            id = LoginIds.edit_confirm_password;
+            id = R.id.edit_confirm_password;
             ClearEditText input4 = ViewBindings.findChildViewById(rootView, id);
             if (input4 == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_back;
+            id = R.id.image_back;
             ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.image_logo;
+            id = R.id.image_logo;
             ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
@@ -188,25 +187,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
             // progress1 to progress4 map to line_phone, line_code, line_new_password and
             // line_password.
-            id = LoginIds.line_phone;
+            id = R.id.line_phone;
             LineProgressView progress1 = ViewBindings.findChildViewById(rootView, id);
             if (progress1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_code;
+            id = R.id.line_code;
             LineProgressView progress2 = ViewBindings.findChildViewById(rootView, id);
             if (progress2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_new_password;
+            id = R.id.line_new_password;
             LineProgressView progress3 = ViewBindings.findChildViewById(rootView, id);
             if (progress3 == null) {
                 break missingId;
             }
 
-            id = LoginIds.line_password;
+            id = R.id.line_password;
             LineProgressView progress4 = ViewBindings.findChildViewById(rootView, id);
             if (progress4 == null) {
                 break missingId;
@@ -214,25 +213,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
             // label1 to label4 map to text_get_code, text_user_agreement, text_register and
             // text_privacy_policy.
-            id = LoginIds.text_get_code;
+            id = R.id.text_get_code;
             TextView label1 = ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_user_agreement;
+            id = R.id.text_user_agreement;
             TextView label2 = ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_register;
+            id = R.id.text_register;
             TextView label3 = ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
-            id = LoginIds.text_privacy_policy;
+            id = R.id.text_privacy_policy;
             TextView label4 = ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;

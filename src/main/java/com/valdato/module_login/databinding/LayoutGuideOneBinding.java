@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LoginResources.LoginLayouts;
+import com.valdato.module_login.R;
 
 /**
  * 引导页
@@ -36,7 +36,7 @@ public final class LayoutGuideOneBinding implements ViewBinding {
 
     @NonNull
     public static LayoutGuideOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LoginLayouts.layout_guide_one, parent, false);
+        View root = inflater.inflate(R.layout.layout_guide_one, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import loginresources.LoginResources;
+import com.valdato.module_login.R;
 
 /**
  * Typed references to the root and both images of this layout. The root must be a
@@ -50,7 +50,7 @@ public final class LayoutGuideTwoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. Attaching happens below,
         // once, and only when asked.
-        View root = inflater.inflate(LoginResources.LoginLayouts.layoutGuideTwo, parent, false);
+        View root = inflater.inflate(R.layout.layout_guide_two, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class LayoutGuideTwoBinding implements ViewBinding {
         // Each lookup sets id before searching. A break therefore leaves id on the first missing
         // view, and the exception names that view.
         missingId: {
-            id = LoginResources.LoginIds.leftImage;
+            id = R.id.leftImage;
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = LoginResources.LoginIds.rightImage;
+            id = R.id.rightImage;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;

@@ -20,7 +20,8 @@ import com.valdato.libcommon.utils.StringUtils
 import com.valdato.module_login.databinding.ActivityBindPhoneBinding
 import com.valdato.module_login.viewmodel.LoginViewModel
 import kotlinx.coroutines.Job
-import w0.e_2
+import com.bumptech.glide.signature.ObjectKey
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/user/bindPhone")
 class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
@@ -50,8 +51,8 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         Glide.with(this)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.b)
-            .load("https://api.example/captcha/image?deviceId=${deviceId}")
-            .signature(e_2(System.currentTimeMillis()))
+            .load(ServerAddress.of("https://api.example/captcha/image?deviceId=${deviceId}"))
+            .signature(ObjectKey(System.currentTimeMillis()))
             .into(binding.icon)
     }
 

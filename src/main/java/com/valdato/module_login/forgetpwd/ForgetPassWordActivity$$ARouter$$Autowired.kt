@@ -2,7 +2,7 @@ package com.valdato.module_login.forgetpwd
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * This class from [com.valdato.module_login.forgetpwd.ForgetPassWordActivity]
@@ -11,7 +11,7 @@ class `ForgetPassWordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = Injector.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ForgetPassWordActivity
         substitute.phone =
             substitute.intent.extras?.getString("phone", substitute.phone) ?: substitute.phone

@@ -22,8 +22,9 @@ import com.valdato.libcommon.utils.StringUtils
 import com.valdato.module_login.databinding.ActivityForgetpasswordBinding
 import com.valdato.module_login.viewmodel.LoginViewModel
 import kotlinx.coroutines.Job
-import resources.LoginResources
-import signature.TimestampSignature
+import com.valdato.module_login.R
+import com.bumptech.glide.signature.ObjectKey
+import com.valdato.libcommon.net.ServerAddress
 
 /**
  * 重置密码
@@ -128,7 +129,7 @@ class ForgetPassWordActivity : BaseActivity<ActivityForgetpasswordBinding>() {
                     toast("请输入密码")
                 }
                 !StringUtils.checkNewPwd(password) -> {
-                    toast(LoginResources.Strings.invalidPasswordTip)
+                    toast(R.string.invalidPasswordTip)
                 }
                 else -> {
                     viewModel.postForgetPassword(deviceId, phone, password, smsCode)
@@ -137,7 +138,7 @@ class ForgetPassWordActivity : BaseActivity<ActivityForgetpasswordBinding>() {
         }
         binding.icon2.setOnClickListener {
             if (!passwordVisible) {
-                binding.icon2.setImageResource(LoginResources.Drawables.passwordVisible)
+                binding.icon2.setImageResource(R.drawable.ic_password_visible)
                 binding.editPassword.inputType =
                     (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                 //将光标移到文字末尾
@@ -145,7 +146,7 @@ class ForgetPassWordActivity : BaseActivity<ActivityForgetpasswordBinding>() {
                     binding.editPassword.text?.length ?: 0
                 )
             } else {
-                binding.icon2.setImageResource(LoginResources.Drawables.passwordHidden)
+                binding.icon2.setImageResource(R.drawable.ic_password_hidden)
                 binding.editPassword.inputType =
                     (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 //将光标移到文字末尾
@@ -216,8 +217,8 @@ class ForgetPassWordActivity : BaseActivity<ActivityForgetpasswordBinding>() {
         Glide.with(this)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .load("https://api.example/captcha/image?deviceId=$deviceId")
-            .signature(TimestampSignature(System.currentTimeMillis()))//不使用缓存
+            .load(ServerAddress.of("https://api.example/captcha/image?deviceId=$deviceId"))
+            .signature(ObjectKey(System.currentTimeMillis()))//不使用缓存
             .into(binding.icon1)
     }
 

@@ -41,8 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import router.Injector
-import resource.LoginResources
+import com.alibaba.android.arouter.launcher.ARouter
+import com.valdato.module_login.R
 
 /**
  * 登录主页
@@ -73,15 +73,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         super.onEventBus(event)
         if (event != null && event.action == 4233 && event.data is WxAuthEventMessage){
             val data = (event.data as WxAuthEventMessage).data
-            Injector.getInstance().build("/user/bindPhone")
+            ARouter.getInstance().build("/user/bindPhone")
                 .withString("authCode",data)
                 .navigation()
         }
     }
 
-    override fun getViewModel(): LoginViewModel {
-        return loginViewModel
-    }
+    override val viewModel: LoginViewModel
+        get() = loginViewModel
 
     override fun isEvent(): Boolean {
         return true
@@ -93,11 +92,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         /**
          * 左图标 右文字标题
          */
-        setLeftIcon(LoginResources.drawable.ic_back) {
+        setLeftIcon(R.drawable.ic_back) {
             finish()
         }
         setRightText("注册"){
-            Injector.getInstance().build("/user/register")
+            ARouter.getInstance().build("/user/register")
                 .navigation()
         }
         binding.label3.isEnabled = false
@@ -109,7 +108,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
             when {
                 StringUtils.isEmpty(account) -> toast("请输入用户名")
                 StringUtils.isEmpty(password) -> toast("请输入密码")
-                !binding.checkBox.isChecked -> toast(LoginResources.string.agreement_hint)
+                !binding.checkBox.isChecked -> toast(R.string.agreement_hint)
                 else -> {
                     getViewModel().login(
                         account,
@@ -121,12 +120,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         //密码是否可见
         binding.icon1.setOnClickListener {
             if (!passwordVisible){
-                binding.icon1.setImageResource(LoginResources.drawable.ic_eye_open)
+                binding.icon1.setImageResource(R.drawable.ic_password_visible)
                 binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or
                         InputType.TYPE_CLASS_TEXT
                 binding.editPassword.setSelection(binding.editPassword.text.toString().length)
             }else{
-                binding.icon1.setImageResource(LoginResources.drawable.ic_eye_close)
+                binding.icon1.setImageResource(R.drawable.ic_password_hidden)
                 binding.editPassword.inputType =  InputType.TYPE_TEXT_VARIATION_PASSWORD or
                         InputType.TYPE_CLASS_TEXT;
                 binding.editPassword.setSelection(binding.editPassword.text.toString().length)
@@ -149,9 +148,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                     !(binding.editPassword.text.toString().trim().isNullOrBlank() || charSequence.toString().trim().isNullOrBlank())
                 if (binding.editPassword.text.toString().trim().isNullOrBlank()
                     || charSequence.toString().trim().isNullOrBlank()){
-                    binding.label3.setBackgroundResource(LoginResources.drawable.bg_button_disabled)
+                    binding.label3.setBackgroundResource(R.drawable.bg_button_disabled)
                 }else{
-                    binding.label3.setBackgroundResource(LoginResources.drawable.bg_button_enabled)
+                    binding.label3.setBackgroundResource(R.drawable.bg_button_enabled)
                 }
             }
         }
@@ -162,15 +161,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                     !(binding.editPhone.text.toString().trim().isNullOrBlank() || charSequence.toString().trim().isNullOrBlank())
                 if (binding.editPhone.text.toString().trim().isNullOrBlank()
                     || charSequence.toString().trim().isNullOrBlank()){
-                    binding.label3.setBackgroundResource(LoginResources.drawable.bg_button_disabled)
+                    binding.label3.setBackgroundResource(R.drawable.bg_button_disabled)
                 }else{
-                    binding.label3.setBackgroundResource(LoginResources.drawable.bg_button_enabled)
+                    binding.label3.setBackgroundResource(R.drawable.bg_button_enabled)
                 }
             }
         }
         //忘记密码
         binding.tvForgetpassword.clickRepeatN {
-            Injector.getInstance().build("/user/forGetPwd")
+            ARouter.getInstance().build("/user/forGetPwd")
                 .navigation()
         }
         //微信登录
@@ -275,7 +274,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                                                 )
                                             )
                                         }else {
-                                            Injector.getInstance().build(redirectPath).with(intent.extras).navigation()
+                                            ARouter.getInstance().build(redirectPath).with(intent.extras).navigation()
                                         }
                                         finish()
                                     }else{
@@ -298,14 +297,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                 "《服务协议》" +"和" +
                 "《隐私政策》"
         val string = SpannableString(text)
-        val color = LoginResources.color.agreement_link
+        val color = R.color.agreement_link
         val colorSpan1 = ForegroundColorSpan(ContextCompat.getColor(this,color))
         val colorSpan2 = ForegroundColorSpan(ContextCompat.getColor(this,color))
         string.setSpan(colorSpan1, "我已阅读并同意".length, string.indexOf("《服务协议》")+"《服务协议》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         string.setSpan(colorSpan2, string.indexOf("《服务协议》")+"《服务协议》".length+1, string.indexOf("《隐私政策》")+"《隐私政策》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Injector.getInstance().build("/home/mine/userInfoIdea").withInt("type", 0).navigation()
+                ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type", 0).navigation()
             }
             override fun updateDrawState(ds: TextPaint) {
                 //去掉下划线
@@ -315,7 +314,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
 
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                Injector.getInstance().build("/home/mine/userInfoIdea").withInt("type", 1).navigation()
+                ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type", 1).navigation()
             }
             override fun updateDrawState(ds: TextPaint) {
                 //去掉下划线

@@ -2,14 +2,14 @@ package com.valdato.module_login.login
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LoginActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
         serializationService =
-            Injector.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as LoginActivity
         val bundle = if (substitute.intent.extras == null) null else substitute.intent.extras
         substitute.redirectPath = if (bundle == null) substitute.redirectPath else bundle.getString(

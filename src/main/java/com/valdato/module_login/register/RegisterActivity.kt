@@ -31,7 +31,8 @@ import com.valdato.libcommon.utils.StringUtils
 import com.valdato.module_login.databinding.ActivityRegisterBinding
 import com.valdato.module_login.viewmodel.LoginViewModel
 import kotlinx.coroutines.Job
-import res.LoginResources
+import com.valdato.module_login.R
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/user/register")
 class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
@@ -65,7 +66,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     fun getImageCode(){
         Glide.with(this)
             .asBitmap()
-            .load("https://captcha-api.example/captcha/image?deviceId=${deviceId}") //这里是后台接口地址
+            .load(ServerAddress.of("https://captcha-api.example/captcha/image?deviceId=${deviceId}")) //这里是后台接口地址
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .signature(ObjectKey(System.currentTimeMillis())) //每次请求，控制每次返回的数据都不同
             .into(binding.icon1)
@@ -125,9 +126,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 } else if (StringUtils.isEmpty(pwd)){
                     toast("请输入密码")
                 }else if(!StringUtils.checkNewPwd(pwd)){
-                    toast(LoginResources.string.password_format_tip)
+                    toast(R.string.password_format_tip)
                 }else if(!checkBox.isChecked){//未勾选协议
-                    toast(LoginResources.string.agreement_unchecked_tip)
+                    toast(R.string.agreement_unchecked_tip)
                 }else{
                     viewModel.postRegister(deviceId,phone,msgCode,pwd)
                 }
@@ -135,11 +136,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
             icon2.setOnClickListener {
                 if (!passwordVisible){  //点击过后显示密码
-                    icon2.setImageResource(LoginResources.drawable.ic_password_visible)
+                    icon2.setImageResource(R.drawable.ic_password_visible)
                     editPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD //显示密码
                     editPassword.setSelection(editPassword.text?.length ?: 0)  //光标移至末位
                 }else{  //点击过后隐藏密码
-                    icon2.setImageResource(LoginResources.drawable.ic_password_hidden)
+                    icon2.setImageResource(R.drawable.ic_password_hidden)
                     editPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT //隐藏密码
                     editPassword.setSelection(editPassword.text?.length ?: 0)  //光标移至末位
                 }
@@ -220,8 +221,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         val mySpannableString = SpannableString(source)
 
         //字体变色
-        val greenSpan = ForegroundColorSpan(ContextCompat.getColor(this,LoginResources.color.agreement_link)) //需要 import androidx.core.content.ContextCompat
-        val blueSpan = ForegroundColorSpan(ContextCompat.getColor(this,LoginResources.color.agreement_link))
+        val greenSpan = ForegroundColorSpan(ContextCompat.getColor(this,R.color.agreement_link)) //需要 import androidx.core.content.ContextCompat
+        val blueSpan = ForegroundColorSpan(ContextCompat.getColor(this,R.color.agreement_link))
 
         mySpannableString.setSpan(greenSpan, 7, ("我已阅读并同意" + "《服务协议》").length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         mySpannableString.setSpan(blueSpan, ("我已阅读并同意" + "《服务协议》" + "和").length, source.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.valdato.moduleupdateversion.widget.NumberProgressBar;
 
-import updateresources.UpdateResources;
+import com.valdato.moduleupdateversion.R;
 
 /**
  * Typed references to the root and eleven required child views of the update dialog. Every field
@@ -94,7 +94,7 @@ public final class XupdateDialogAppBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. Attaching happens in the
         // next step, once, and only when asked.
-        View root = inflater.inflate(UpdateResources.UpdateLayouts.xupdateDialogApp, parent, false);
+        View root = inflater.inflate(R.layout.xupdate_dialog_app, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,50 +108,50 @@ public final class XupdateDialogAppBinding implements ViewBinding {
         // that view's ID, so the exception names it. A new view needs its own lookup here and a
         // matching constructor argument.
         missingId: {
-            id = UpdateResources.UpdateIds.updateButton;
+            id = R.id.updateButton;
             Button updateButton = ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.contentText;
+            id = R.id.contentText;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.closeImage;
+            id = R.id.closeImage;
             AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.topImage;
+            id = R.id.topImage;
             AppCompatImageView topImage = ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.divider;
+            id = R.id.divider;
             // Looked up as a plain View, so a view of any type with this ID is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.panelLayout;
+            id = R.id.panelLayout;
             LinearLayout panelLayout = ViewBindings.findChildViewById(rootView, id);
             if (panelLayout == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.buttonLayout;
+            id = R.id.buttonLayout;
             LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.progressBar;
+            id = R.id.progressBar;
             // The result is cast to NumberProgressBar on assignment. A view of another type under
             // this ID throws ClassCastException.
             NumberProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +159,19 @@ public final class XupdateDialogAppBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.versionText;
+            id = R.id.versionText;
             TextView versionText = ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
-            id = UpdateResources.UpdateIds.sizeText;
+            id = R.id.sizeText;
             TextView sizeText = ViewBindings.findChildViewById(rootView, id);
             if (sizeText == null) {
                 break missingId;

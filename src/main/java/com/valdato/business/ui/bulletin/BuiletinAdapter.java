@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.business.entity.BulletinBean;
 import com.valdato.libcommon.utils.DateUtils;
 import com.valdato.libcommon.utils.StringUtils;
@@ -47,14 +47,14 @@ public class BuiletinAdapter extends BaseAdapter {
 
         if (convertView == null) {
             // Inflated without a parent, so layout_* attributes on the item root are not applied.
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout.item_bulletin, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_bulletin, null);
         }
 
         if (mList != null && mList.size() > 0) {
-            TextView title = (TextView) convertView.findViewById(AppResources.Id.tv_title);
-            TextView time = (TextView) convertView.findViewById(AppResources.Id.tv_time);
-            TextView bulletinContent = (TextView) convertView.findViewById(AppResources.Id.tv_content);
-            View view = (View) convertView.findViewById(AppResources.Id.view_line);
+            TextView title = (TextView) convertView.findViewById(R.id.tv_title);
+            TextView time = (TextView) convertView.findViewById(R.id.tv_time);
+            TextView bulletinContent = (TextView) convertView.findViewById(R.id.tv_content);
+            View view = (View) convertView.findViewById(R.id.view_line);
 
 
             // The divider is hidden on the last row only; it is reset to VISIBLE otherwise because

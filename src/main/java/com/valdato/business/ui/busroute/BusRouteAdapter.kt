@@ -2,33 +2,33 @@ package com.valdato.business.ui.busroute
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.LocationStation
 
 class BusRouteAdapter(layoutResId: Int, student: List<LocationStation>?) :
     BaseQuickAdapter<LocationStation, BaseViewHolder>(layoutResId, student) {
     init {
-        addChildClickViewIds(AppResources.Id.layoutStation, AppResources.Id.ivLocate)
-        addChildLongClickViewIds(AppResources.Id.layoutStation)
+        addChildClickViewIds(R.id.layoutStation, R.id.ivLocate)
+        addChildLongClickViewIds(R.id.layoutStation)
     }
 
     override fun convert(helper: BaseViewHolder, item: LocationStation) {
         when (item.type) {
-            1 -> helper.setImageResource(AppResources.Id.ivStationType, AppResources.Drawable2.iconType1)
-            2 -> helper.setImageResource(AppResources.Id.ivStationType, AppResources.Drawable2.iconType2)
-            3 -> helper.setImageResource(AppResources.Id.ivStationType, AppResources.Drawable2.iconType3)
-            4 -> helper.setImageResource(AppResources.Id.ivStationType, AppResources.Drawable2.iconType4)
+            1 -> helper.setImageResource(R.id.ivStationType, R.drawable.icon_type1)
+            2 -> helper.setImageResource(R.id.ivStationType, R.drawable.icon_type2)
+            3 -> helper.setImageResource(R.id.ivStationType, R.drawable.icon_type3)
+            4 -> helper.setImageResource(R.id.ivStationType, R.drawable.icon_type4)
         }
         if (item.isChoose) {
             if (item.latitude > 0 && item.longitude > 0) {
-                helper.setVisible(AppResources.Id.ivLocate, true)
+                helper.setVisible(R.id.ivLocate, true)
             } else {
-                helper.setVisible(AppResources.Id.ivLocate, false)
+                helper.setVisible(R.id.ivLocate, false)
             }
         } else {
-            helper.setVisible(AppResources.Id.ivLocate, false)
+            helper.setVisible(R.id.ivLocate, false)
         }
-        helper.setText(AppResources.Id.tvStationName, item.stationName)
+        helper.setText(R.id.tvStationName, item.stationName)
 
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.apkfuns.logutils.LogUtils
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.FragmentFeedbackBinding
 import com.valdato.business.entity.ImageSource
 import com.valdato.business.picture.PictureBrowserActivity
@@ -47,11 +47,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import permission.PermissionBuilder
-import permissionconfig.LocationPermissions
-import permissiondescription.PermissionDescription
-import picker.PickerView
-import pickerbuilder.PickerBuilder
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import top.zibin.luban.Luban
 import java.io.File
 import java.util.Locale
@@ -59,7 +59,7 @@ import java.util.Locale
 class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
 
     private var popupHead: PopupWindow? = null
-    private var articleTypePicker: PickerView<DicModel>? = null
+    private var articleTypePicker: OptionsPickerView<DicModel>? = null
     private val mFileListUrls = ArrayList<String>() //文件路径
     private var mFilePath = "" //相机拍照文件路径
     private var backImageAdapter: FeedBackImageAdapter? = null
@@ -72,16 +72,13 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
      */
     private var dicDefault:DicModel?=null
     private val feedTypes by lazy {
-        AppDict.getDicInstance().getItems("feedback_type_2.5")
+        AppDict.dicInstance.getItems("feedback_type_2.5")
     }
 
-    private val viewModel: FeedBackViewModel by lazy {
+    override val viewModel: FeedBackViewModel by lazy {
         ViewModelProvider(this).get(FeedBackViewModel::class.java)
     }
 
-    override fun getViewModel(): FeedBackViewModel {
-        return viewModel
-    }
 
     override fun initView(savedInstanceState: Bundle?) {
         // from == 1 preselects the type with code "5"; otherwise the entry flagged isDefault == 1
@@ -113,8 +110,8 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                     // On API 33+ image access needs the read-media-images permission; older
                     // versions request the storage permission instead.
                     if(Build.VERSION.SDK_INT >= 33){
-                        PermissionBuilder.with(this)
-                            .permission(LocationPermissions.getReadMediaImagesPermission())
+                        XXPermissions.with(this)
+                            .permission(PermissionLists.getReadMediaImagesPermission())
                             .description(PermissionDescription()).request { _, deniedList ->
                                 if (deniedList.isEmpty()) {
                                     LogUtils.d("所有申请的权限都已通过")
@@ -124,8 +121,8 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                                 }
                             }
                     }else{
-                        PermissionBuilder.with(this)
-                            .permission(LocationPermissions.getManageExternalStoragePermission())
+                        XXPermissions.with(this)
+                            .permission(PermissionLists.getManageExternalStoragePermission())
                             .description(PermissionDescription()).request { _, deniedList ->
                                 if (deniedList.isEmpty()) {
                                     LogUtils.d("所有申请的权限都已通过")
@@ -190,7 +187,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
             // The picker is built once and reused; options1 indexes into feedTypes.
             if(articleTypePicker == null){
                 articleTypePicker =
-                    PickerBuilder(requireContext()) { options1, _, _, _ ->
+                    OptionsPickerBuilder(requireContext()) { options1, _, _, _ ->
                         val rs = feedTypes[options1]
                         binding.countText.tag = rs.code
                         binding.countText.text = rs.value
@@ -344,17 +341,17 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun showPopHead() {
         if (popupHead == null) {
-            val view: View = layoutInflater.inflate(AppResources.Layout.popup_select_image, null)
+            val view: View = layoutInflater.inflate(R.layout.popup_select_image, null)
             // 点击控件事件
-            view.findViewById<TextView>(AppResources.Id.text_camera).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_camera).setOnClickListener {
                 callSystemCamera()
                 closePop()
             }
-            view.findViewById<TextView>(AppResources.Id.text_album).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_album).setOnClickListener {
                 callSystemPhoto()
                 closePop()
             }
-            view.findViewById<TextView>(AppResources.Id.text_cancel).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_cancel).setOnClickListener {
                 closePop()
             }
             val h = activity?.windowManager?.defaultDisplay?.height

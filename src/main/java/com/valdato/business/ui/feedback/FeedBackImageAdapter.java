@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class FeedBackImageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout.item_feedback_image, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_feedback_image, null);
         }
 
-        ImageView contentImage = (ImageView) convertView.findViewById(AppResources.Id.iv_content);
-        ImageView delete = (ImageView) convertView.findViewById(AppResources.Id.iv_delete);
+        ImageView contentImage = (ImageView) convertView.findViewById(R.id.iv_content);
+        ImageView delete = (ImageView) convertView.findViewById(R.id.iv_delete);
 
         // Positions past the list are the add tile, which has no delete button.
         if (position < mList.size()) {
@@ -74,7 +74,7 @@ public class FeedBackImageAdapter extends BaseAdapter {
             Glide.with(mContext).load(url).into(contentImage);
         } else {
             delete.setVisibility(View.GONE);
-            Glide.with(mContext).load(AppResources.Drawable2.ic_add_image).into(contentImage);
+            Glide.with(mContext).load(R.drawable.ic_add_image).into(contentImage);
 
         }
 

@@ -3,22 +3,22 @@ package com.valdato.business.ui.fragment
 import android.annotation.SuppressLint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutBuslineItemBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.libcommon.ktx.emptySlashLineValue
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.gone
 import com.valdato.libcommon.ktx.visible
-import viewbinding.ViewBindingUtils
+import com.dylanc.viewbinding.brvah.getBinding
 
 /**
  * 公交首页线路适配器
  */
-class BusLineHomeAdapter : BaseQuickAdapter<LineModel, BaseViewHolder>(AppResources.Layout.BUSLINE_ITEM) {
+class BusLineHomeAdapter : BaseQuickAdapter<LineModel, BaseViewHolder>(R.layout.layout_busline_item) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: LineModel) {
-        val binding: LayoutBuslineItemBinding = ViewBindingUtils.getBinding(holder, LayoutBuslineItemBinding::bind)
+        val binding: LayoutBuslineItemBinding = holder.getBinding(LayoutBuslineItemBinding::bind)
         // Collected lines hide the time badge and show up-direction service hours as start-end,
         // with emptySlashLineValue filling either missing time.
         if(item.isCollect){

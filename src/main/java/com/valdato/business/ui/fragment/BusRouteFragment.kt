@@ -23,9 +23,9 @@ import com.valdato.libcommon.base.BaseFragment
 import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.utils.StringUtils
 import app.navigation.AmapLocationHelper
-import permission.PermissionBuilder
-import lists.LocationPermissions
-import description.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 import org.litepal.LitePal
 import org.litepal.extension.find
 import org.litepal.extension.findAll
@@ -99,9 +99,9 @@ class BusRouteFragment : BaseFragment<FragmentBusrouteBinding>() {
     private fun initPermission() {
         // Location starts only when both fine and coarse permissions are granted. Any denial shows
         // a toast and leaves the start point empty.
-        PermissionBuilder.with(this)
-                .permission(LocationPermissions.getAccessFineLocationPermission())
-                .permission(LocationPermissions.getAccessCoarseLocationPermission())
+        XXPermissions.with(this)
+                .permission(PermissionLists.getAccessFineLocationPermission())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
                 .description(PermissionDescription())
                 .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {

@@ -32,7 +32,7 @@ import com.amap.api.services.district.DistrictSearchQuery
 import com.apkfuns.logutils.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.igexin.sdk.PushManager
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.FragmentHomeBinding
 import com.valdato.business.entity.BulletinBean
 import com.valdato.business.entity.LineModel
@@ -61,12 +61,12 @@ import com.valdato.libcommon.widget.divider.RecycleViewBottomDivider
 import java.io.Serializable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.Injector
-import permission.PermissionBuilder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.permissions.XXPermissions
 import app.constants.ApiPaths
 import app.navigation.AmapLocationHelper
-import manifest.LocationPermissions
-import dialog.PermissionDescription
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 @Route(path = "/home/HomeFragment")
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 lifecycleScope.launch {
                     delay(500)
                     AppManager.getInstance().finishAllActivity()
-                    Injector.getInstance().build("/home/HomeActivity").navigation()
+                    ARouter.getInstance().build("/home/HomeActivity").navigation()
                 }
             }
         }
@@ -225,9 +225,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * center.
      */
     private fun initPermission() {
-        PermissionBuilder.with(this@HomeFragment)
-            .permission(LocationPermissions.accessFineLocationPermission)
-            .permission(LocationPermissions.accessCoarseLocationPermission)
+        XXPermissions.with(this@HomeFragment)
+            .permission(PermissionLists.getAccessFineLocationPermission())
+            .permission(PermissionLists.getAccessCoarseLocationPermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
                 //授权成功
@@ -305,7 +305,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val pointList = arrayListOf<LatLng>()
             aMap?.clear()
             for (i in list) {
-                val bitmap = BitmapDescriptorFactory.fromResource(AppResources.Drawable2.markerIcon)
+                val bitmap = BitmapDescriptorFactory.fromResource(R.drawable.marker_icon)
                 bitmapList.add(bitmap)
                 val latlon = LatLng(
                     i.latitude, i.longitude
@@ -346,8 +346,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             textView
         }
-        binding.textSwitcher.setInAnimation(activity, AppResources.Animations.inAnim)
-        binding.textSwitcher.setOutAnimation(activity, AppResources.Animations.outAnim)
+        binding.textSwitcher.setInAnimation(activity, R.anim.in_anim)
+        binding.textSwitcher.setOutAnimation(activity, R.anim.out_anim)
         // A null title shows a blank line of spaces instead.
         binding.textSwitcher.setText(bulletinList[currentIndex].noticeTitle  ?: "                                        ")
         // The first rotation happens 2 seconds after the first title is shown.
@@ -435,7 +435,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.fourthText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppResources.Color2.selectedColor
+                    R.color.selectedColor
                 )
             )
             binding.fourthText.setTextSize(20.0f)
@@ -443,7 +443,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.firstText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppResources.Color2.unselectedColor
+                    R.color.unselectedColor
                 )
             )
             binding.firstText.setTextSize(16.0f)
@@ -454,7 +454,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.fourthText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppResources.Color2.unselectedColor
+                    R.color.unselectedColor
                 )
             )
             binding.fourthText.setTextSize(16.0f)
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.firstText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppResources.Color2.selectedColor
+                    R.color.selectedColor
                 )
             )
             binding.firstText.setTextSize(20.0f)
@@ -485,8 +485,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         with(ImmersionBar.with(this, false)) {
             statusBarDarkFont(true)
-            statusBarColor(AppResources.Color2.barColor)
-            navigationBarColor(AppResources.Color2.barColor)
+            statusBarColor(R.color.bar_color)
+            navigationBarColor(R.color.bar_color)
             titleBarMarginTop(binding.footerLayout)
             init()
         }
@@ -523,7 +523,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.fourthText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                AppResources.Color2.selectedColor
+                R.color.selectedColor
             )
         )
         binding.fourthText.setTextSize(20.0f)
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.firstText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                AppResources.Color2.unselectedColor
+                R.color.unselectedColor
             )
         )
         binding.firstText.setTextSize(16.0f)
@@ -552,7 +552,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             })
         }
         binding.sixthSection.setOnClickListener {
-            Injector.getInstance().build("/home/search").navigation()
+            ARouter.getInstance().build("/home/search").navigation()
         }
         binding.secondImage.setOnClickListener {
             gone(binding.headerLayout)
@@ -562,7 +562,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             setOnMapClickListener {
                 // The site screen opens only once stations have loaded.
                 if (busStationList.isNotEmpty()) {
-                    Injector.getInstance().build("/home/nearsite")
+                    ARouter.getInstance().build("/home/nearsite")
                         .withObject("NEARSITE", busStationList)
                         .navigation()
                 }
@@ -570,7 +570,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         busLineHomeAdapter.setOnItemClickListener { adapter, _, position ->
             val nearBusLine = adapter.getItem(position) as LineModel
-            Injector.getInstance().build("/home/simulationmap")
+            ARouter.getInstance().build("/home/simulationmap")
                 .withSerializable("nearLine", nearBusLine)
                 .withString("isAbleSwitch","up")
                 .withString("lineId", nearBusLine.lineId).withString("lineName", nearBusLine.lineName)
@@ -595,7 +595,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             }
             if (isSkip) {
-                Injector.getInstance().build("/home/BrowserActivity")
+                ARouter.getInstance().build("/home/BrowserActivity")
                     .withString("KEY_TYPE", bulletinList[currentIndex].redirectType)
                     .withString("ACTIONINFO", data)
                     .navigation()
@@ -645,7 +645,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     /**
      * true subscribes this fragment to onEventBus events.
      */
-    override val isEvent: Boolean = true
+    override fun isEvent() = true
 
 
     override fun onPause() {

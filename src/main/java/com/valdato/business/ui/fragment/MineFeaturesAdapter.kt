@@ -4,22 +4,22 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutMinefeaturesItemBinding
 import com.valdato.business.entity.MineFeaturesModel
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.getVersionName
 import com.valdato.libcommon.ktx.gone
 import com.valdato.libcommon.ktx.visible
-import viewbinding.ViewBindingUtils
+import com.dylanc.viewbinding.brvah.getBinding
 
 /**
  * 我的功能适配器
  */
-class MineFeaturesAdapter : BaseQuickAdapter<MineFeaturesModel, BaseViewHolder>(AppResources.Layout.MINEFEATURES_ITEM) {
+class MineFeaturesAdapter : BaseQuickAdapter<MineFeaturesModel, BaseViewHolder>(R.layout.layout_minefeatures_item) {
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: MineFeaturesModel) {
-        val binding: LayoutMinefeaturesItemBinding = ViewBindingUtils.getBinding(holder, LayoutMinefeaturesItemBinding::bind)
+        val binding: LayoutMinefeaturesItemBinding = holder.getBinding(LayoutMinefeaturesItemBinding::bind)
         binding.firstText.text = item.featuresName
         binding.icon.setImageResource(item.resId)
         // Only ids 4128 and 4120 use the badge row. Every other item hides both tvNew and

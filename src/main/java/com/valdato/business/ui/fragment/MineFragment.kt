@@ -62,14 +62,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import navigation.NavigationCallback
-import permission.PermissionBuilder
-import permissionlist.LocationPermissions
-import permissionui.PermissionDescription
-import permissionui.PermissionInterceptor
-import permissionui.PermissionNames
-import router.Injector
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
+import com.valdato.libcommon.permission.PermissionInterceptor
+import com.valdato.libcommon.permission.PermissionNames
+import com.alibaba.android.arouter.launcher.ARouter
 import top.zibin.luban.Luban
-import updater.AppUpdater
+import com.xuexiang.xupdate.XUpdate
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/MineFragment")
 class MineFragment : BaseFragment<FragmentMineBinding>() {
@@ -109,9 +110,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // A logged-in user goes to name editing. Everyone else goes to login.
         binding.llLoginorregister.clickRepeatN {
             if (userPreConf.isLogin) {
-                Injector.getInstance().build("/home/mine/editName").navigation(requireContext(), NavigationCallback())
+                ARouter.getInstance().build("/home/mine/editName").navigation(requireContext(), NavigationCallback())
             } else
-                Injector.getInstance().build("/user/login").navigation(requireContext())
+                ARouter.getInstance().build("/user/login").navigation(requireContext())
         }
         binding.recyclerView.isFocusable = false
         binding.recyclerView.adapter = mineFeaturesAdapter
@@ -126,7 +127,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // continue to the notification page after a successful login.
                     if (!userPreConf.isLogin) {
                         val path = "/notificationServicePage"
-                        Injector.getInstance().build("/user/login")
+                        ARouter.getInstance().build("/user/login")
                             .withString("path", path)
                             .withBoolean("isFlutter", true)
                             .navigation()
@@ -139,27 +140,27 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     )
                 }
                 4112 -> {
-                    Injector.getInstance().build("/home/mine/operationalHelp").navigation()
+                    ARouter.getInstance().build("/home/mine/operationalHelp").navigation()
                 }
 
                 4121 -> {
-                    Injector.getInstance().build("/home/mine/setting").navigation()
+                    ARouter.getInstance().build("/home/mine/setting").navigation()
                 }
 
                 4114 -> {
-                    Injector.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), NavigationCallback())
+                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), NavigationCallback())
                 }
 
                 4118 -> {
-                    Injector.getInstance().build("/home/mine/userInfoIdea").withInt("type", 1).navigation()
+                    ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type", 1).navigation()
                 }
 
                 4117 -> {
-                    Injector.getInstance().build("/home/mine/userInfoIdea").withInt("type", 0).navigation()
+                    ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type", 0).navigation()
                 }
 
                 4119 -> {
-                    Injector.getInstance().build("/home/mine/about").navigation()
+                    ARouter.getInstance().build("/home/mine/about").navigation()
                 }
                 4115 -> {
                     //分享
@@ -177,12 +178,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
                 4113 -> {
                     //意见反馈
-                    Injector.getInstance().build("/home/mine/feedBack").navigation(activity, NavigationCallback())
+                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, NavigationCallback())
                 }
                 4120 -> {
                     //检测版本更新
-                    AppUpdater.newBuild(requireContext())
-                        .updateUrl("https://api.example/ope/version/find")
+                    XUpdate.newBuild(requireContext())
+                        .updateUrl(ServerAddress.of("https://api.example/ope/version/find"))
                         .supportBackgroundUpdate(true)
                         .promptWidthRatio(0.9f)
                         .promptHeightRatio(0.9f)
@@ -334,8 +335,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         val popupBinding = LayoutPopPickBinding.inflate(layoutInflater)
         popupBinding.tvCamara.clickRepeatN {
             // 相机权限申请
-            PermissionBuilder.with(this@MineFragment)
-                .permission(LocationPermissions.getCameraPermission())
+            XXPermissions.with(this@MineFragment)
+                .permission(PermissionLists.getCameraPermission())
                 .interceptor(PermissionInterceptor())
                 .description(PermissionDescription())
                 .request { _, deniedList ->
@@ -355,12 +356,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // the broader storage permission.
             val a =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionBuilder.with(this@MineFragment)
-                        .permission(LocationPermissions.getReadMediaImagesPermission())
+                    XXPermissions.with(this@MineFragment)
+                        .permission(PermissionLists.getReadMediaImagesPermission())
                         .description(PermissionDescription())
                 } else {
-                    PermissionBuilder.with(this@MineFragment)
-                        .permission(LocationPermissions.getManageExternalStoragePermission())
+                    XXPermissions.with(this@MineFragment)
+                        .permission(PermissionLists.getManageExternalStoragePermission())
                         .description(PermissionDescription())
                 }
             a.request { _, deniedList ->
@@ -388,8 +389,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
      * 拨打客服电话
      */
     private fun dialPhone() {
-        PermissionBuilder.with(this@MineFragment)
-            .permission(LocationPermissions.getCallPhonePermission())
+        XXPermissions.with(this@MineFragment)
+            .permission(PermissionLists.getCallPhonePermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
                 if (deniedList.isEmpty()) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valdato.business.databinding.ActivityLogoutBinding
 import com.valdato.libcommon.base.BaseActivity
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/LogoutActivity")
 class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
@@ -14,7 +14,7 @@ class LogoutActivity : BaseActivity<ActivityLogoutBinding>() {
         // Continuing opens verification and closes this page, so going back from there does not
         // return here.
         binding.secondaryText.setOnClickListener {
-            Injector.getInstance().build("/home/LogoutVerifyActivity").navigation()
+            ARouter.getInstance().build("/home/LogoutVerifyActivity").navigation()
             finish()
         }
         // Cancelling only closes the page.

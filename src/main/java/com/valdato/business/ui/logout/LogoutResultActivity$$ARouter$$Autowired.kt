@@ -2,12 +2,12 @@ package com.valdato.business.ui.logout
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LogoutResultActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = Injector.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: LogoutResultActivity = target as LogoutResultActivity
         // Reads resultMsg only when extras exist and keeps the field's current value otherwise.
         substitute.resultMsg = if (substitute.intent.extras == null) substitute.resultMsg

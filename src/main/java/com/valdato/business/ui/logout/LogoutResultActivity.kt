@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityLogoutResultBinding
 import com.valdato.business.ui.HomeActivity
 import com.valdato.libcommon.base.BaseActivity
@@ -29,7 +29,7 @@ class LogoutResultActivity : BaseActivity<ActivityLogoutResultBinding>() {
         setTitleText("账号注销")
         // The back icon, confirm button and system back share one rule: after success, every
         // activity closes and Home starts fresh; otherwise only this page closes.
-        setLeftIcon(drawable = AppResources.Drawable2.ICON_BACK) {
+        setLeftIcon(drawable = R.drawable.ic_back) {
             if (result) {
                 AppManager.getInstance().finishAllActivity()
                 val intent = Intent(this, HomeActivity::class.java)
@@ -43,10 +43,10 @@ class LogoutResultActivity : BaseActivity<ActivityLogoutResultBinding>() {
         }
         if (result) {
             binding.secondText.text = "注销成功"
-            binding.imageView.setImageResource(AppResources.Drawable2.LOGOUT_SUCCESS)
+            binding.imageView.setImageResource(R.drawable.logout_success)
         } else {
             binding.secondText.text = "账号注销失败！"
-            binding.imageView.setImageResource(AppResources.Drawable2.LOGOUT_FAILURE)
+            binding.imageView.setImageResource(R.drawable.logout_failure)
         }
         // A null message goes through emptyValue instead of showing as null.
         binding.thirdText.text = String.emptyValue(resultMsg)

@@ -23,6 +23,7 @@ import com.valdato.libcommon.utils.StringUtils
 import com.valdato.business.databinding.ActivityLogoutVerifyBinding
 import kotlinx.coroutines.Job
 import retrofit2.HttpException
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/LogoutVerifyActivity")
 class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
@@ -45,7 +46,7 @@ class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
         Glide.with(this)
             .asBitmap()
             .diskCacheStrategy(DiskCacheStrategy.NONE)//忽略缓存机制,重新网络获取
-            .load("https://api.example/captcha/image?deviceId=" + mDeviceId)
+            .load(ServerAddress.of("https://api.example/captcha/image?deviceId=" + mDeviceId))
             .signature(ObjectKey(System.currentTimeMillis()))
             .into(binding.imageView)
     }

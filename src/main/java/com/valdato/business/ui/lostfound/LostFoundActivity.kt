@@ -1,10 +1,12 @@
 package com.valdato.business.ui.lostfound
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.Html
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import b0.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.Calendar
@@ -22,13 +24,13 @@ import com.valdato.libcommon.ktx.fillZero
 import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.utils.DateUtils
 import com.valdato.libcommon.widget.pickcalendar.PickRangeDateDialog
-import res.AppResources
+import com.valdato.business.R
 import router.RouteCallback
 
 @Route(path = "/home/mine/LostFoundActivity")
 class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
 
-    private val statusBarMode: StatusBarModeEnum = StatusBarModeEnum.TransparentStatusBar
+    override val statusBarMode: StatusBarModeEnum = StatusBarModeEnum.TransparentStatusBar
 
     override val viewModel by lazy { ViewModelProvider(this).get(LostFoundViewModel::class.java) }
 
@@ -36,9 +38,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
     private var selType: DicModel? = null
 
     private val articleTypes by lazy { AppDict.dicInstance.getItems("item_category")}
-    private var articleTypePicker: b_2<DicModel>? = null
-
-    override fun getStatusBarMode() = statusBarMode
+    private var articleTypePicker: OptionsPickerView<DicModel>? = null
 
     override fun isSetStatusBar()= true
 
@@ -69,7 +69,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
         binding.run {
             val immersionBar: ImmersionBar = ImmersionBar.with(this@LostFoundActivity, false)
             immersionBar.titleBar(imageView)
-            immersionBar.navigationBarColor(AppResources.Colors.NAVIGATION_BAR_COLOR)
+            immersionBar.navigationBarColor(R.color.navigation_bar)
             immersionBar.navigationBarDarkIcon(true)
             immersionBar.fullScreen(false)
             immersionBar.init()
@@ -79,7 +79,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
                 finish()
             }
             tvFeedback.clickRepeatN{
-                n.a_2.getInstance().build("/home/mine/feedBack")
+                ARouter.getInstance().build("/home/mine/feedBack")
                     .withInt("from", 1).navigation(this@LostFoundActivity, RouteCallback())
             }
             tvItemType.clickRepeatN {
@@ -89,7 +89,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
                     // indexOf gives -1 when selType is null or not in the list, and the picker
                     // then starts at 0.
                     val index = articleTypes.indexOf(selType)
-                    articleTypePicker = x.a_2(this@LostFoundActivity) { options1, _, _, _ ->
+                    articleTypePicker = OptionsPickerBuilder(this@LostFoundActivity) { options1, _, _, _ ->
                         if(articleTypes.isNotEmpty()){
                             selType =  articleTypes[options1]
 
@@ -127,7 +127,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
                     toast("请选择遗失物品类别")
                     return@clickRepeatN
                 }
-                n.a_2.getInstance().build("/home/LostFoundListActivity")
+                ARouter.getInstance().build("/home/LostFoundListActivity")
                     .withString("startDate", DateUtils.DATE_FORMAT.format(startCalendar.timeInMillis))
                     .withString("endDate", DateUtils.DATE_FORMAT.format(endCalendar.timeInMillis))
                     .withString("lostType", selType?.code).navigation()

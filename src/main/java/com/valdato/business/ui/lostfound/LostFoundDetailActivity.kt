@@ -13,9 +13,9 @@ import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.ktx.clickRepeatN
 import com.valdato.libcommon.ktx.toast
 import kotlin.jvm.JvmField
-import permission.PermissionBuilder
-import config.LocationPermissions
-import description.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 @Route(path = "/home/LostFoundDetailActivity")
 class LostFoundDetailActivity : BaseActivity<ActivityLostFoundGoodDetailBinding>() {
@@ -31,8 +31,8 @@ class LostFoundDetailActivity : BaseActivity<ActivityLostFoundGoodDetailBinding>
     private fun dialPhone(phone: String) {
         // The dialog appears only when no requested permission was denied. Any denial just shows a
         // toast.
-        PermissionBuilder.with(this)
-            .permission(LocationPermissions.getCallPhonePermission())
+        XXPermissions.with(this)
+            .permission(PermissionLists.getCallPhonePermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
             if (deniedList.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.valdato.business.ui.lostfound
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valdato.business.entity.LostFoundItem
@@ -9,7 +10,7 @@ import com.valdato.business.entity.LostFoundItem
 class `LostFoundDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any) {
-    serializationService = n.a_2.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as LostFoundDetailActivity
     substitute.lostFoundItem = substitute.intent.getSerializableExtra("lostFoundItem") as LostFoundItem?
   }

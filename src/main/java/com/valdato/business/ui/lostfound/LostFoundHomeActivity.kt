@@ -27,7 +27,7 @@ class LostFoundHomeActivity : BaseActivity<ActivityLostFoundHomeBinding>() {
     private var lostSignFragment: LostSignFragment? = null
     private var lostFoundFragment: LostFoundFragment? = null
     private val isSetStatusBar: Boolean = true
-    override fun getStatusBarMode(): StatusBarModeEnum {
+    override val statusBarMode: StatusBarModeEnum get() {
         return StatusBarModeEnum.TransparentStatusBar
     }
 

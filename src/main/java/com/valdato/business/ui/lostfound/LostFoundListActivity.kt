@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityLostFoundListBinding
 import com.valdato.business.entity.LostFoundItem
 import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.net.exception.IStateObserver
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 
 @Route(path = "/home/LostFoundListActivity")
@@ -33,7 +33,7 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
 
     private val mLostListAdapter by lazy {
         LostListAdapter(
-            AppResources.Layout.item_lost_list,
+            R.layout.item_lost_list,
             mLostList
         )
     }
@@ -56,8 +56,8 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
         setTitleText("遗失物品列表")
 
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        notDataView = layoutInflater.inflate(AppResources.Layout.layout_no_data, null)
-        val msg: TextView? = notDataView?.findViewById(AppResources.Id.tv_no_data)
+        notDataView = layoutInflater.inflate(R.layout.layout_no_data, null)
+        val msg: TextView? = notDataView?.findViewById(R.id.tv_no_data)
         msg?.text = "暂无数据"
         mLostListAdapter.setEmptyView(notDataView!!)
 
@@ -66,7 +66,7 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
         getBinding().refreshLayout.layout.bringChildToFront(getBinding().recyclerView)
 
         mLostListAdapter.setOnItemClickListener { _, _, position ->
-            Injector.getInstance().build("/home/LostFoundDetailActivity")
+            ARouter.getInstance().build("/home/LostFoundDetailActivity")
                 .withSerializable("lostFoundItem", mLostListAdapter.data[position] as Serializable)
                 .navigation()
         }

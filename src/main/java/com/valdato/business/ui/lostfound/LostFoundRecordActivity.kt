@@ -21,9 +21,9 @@ class LostFoundRecordActivity : BaseActivity<ActivityLostFoundListBinding>() {
         ViewModelProvider(this).get(LostFoundViewModel::class.java)
     }
 
-    override val isActionBar: Boolean = true
+    override fun isActionBar() = true
 
-    override val isSetStatusBar: Boolean = true
+    override fun isSetStatusBar() = true
 
     private val adapter: LostFoundRecordAdapter by lazy {
         LostFoundRecordAdapter()

@@ -20,9 +20,9 @@ import kotlin.jvm.JvmField
 class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
 
     override val viewModel by lazy { ViewModelProvider(this).get(LostFoundViewModel::class.java) }
-    override val isActionBar = true
+    override fun isActionBar() = true
 
-    override val isSetStatusBar = true
+    override fun isSetStatusBar() = true
 
     private val adapter  by lazy { LostFoundSearchAdapter() }
 

@@ -10,22 +10,22 @@ import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.ktx.clickRepeatN
 import com.valdato.libcommon.ktx.toast
 import amapview.ConfirmDialog
-import permission.PermissionBuilder
-import config.LocationPermissions
-import description.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 class LostFoundSearchDetailActivity : BaseActivity<ActivityLostFoundSearchDetailBinding>() {
-    override val isActionBar = true
+    override fun isActionBar() = true
 
-    override val isSetStatusBar = true
+    override fun isSetStatusBar() = true
 
 
     private val phone = "0123-4567890"
 
 
     private fun dialPhone() {
-        PermissionBuilder.with(this)
-            .permission(LocationPermissions.callPhonePermission)
+        XXPermissions.with(this)
+            .permission(PermissionLists.getCallPhonePermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
                 if (deniedList.isEmpty()) {

@@ -2,7 +2,7 @@ package com.valdato.business.ui.lostfound
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.LostFoundItem
 
 class LostListAdapter(layoutResId: Int, data: MutableList<LostFoundItem>?) :
@@ -13,13 +13,13 @@ class LostListAdapter(layoutResId: Int, data: MutableList<LostFoundItem>?) :
      * text.
      */
     override fun convert(helper: BaseViewHolder, item: LostFoundItem) {
-        helper.setText(AppResources.Id.tvRegisterCode, item.registerCode ?: "- -")
+        helper.setText(R.id.tvRegisterCode, item.registerCode ?: "- -")
         helper.setText(
-            AppResources.Id.tvLostType,
+            R.id.tvLostType,
             item.lostTypeModel?.value ?: "其他物品"
         )
-        helper.setText(AppResources.Id.tvPickupDate, "捡拾日期：${item.pickupDate ?: "- -"}")
-        helper.setText(AppResources.Id.tvPickupPlace, "捡拾地点：${item.pickupPlace ?: "- -"}")
+        helper.setText(R.id.tvPickupDate, "捡拾日期：${item.pickupDate ?: "- -"}")
+        helper.setText(R.id.tvPickupPlace, "捡拾地点：${item.pickupPlace ?: "- -"}")
 
     }
 

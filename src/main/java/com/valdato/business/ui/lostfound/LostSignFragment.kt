@@ -11,7 +11,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import b0.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valdato.business.R
 import com.valdato.business.databinding.FragmentLostSignBinding
@@ -37,8 +38,8 @@ class LostSignFragment : BaseFragment<FragmentLostSignBinding>() {
     private val articles = LostArticle.getArticleContents()
     private val articleTypes = LostArticle.getArticleTypes()
     private val sex = mutableListOf("男", "女")
-    private var articleTypePicker: b_2<LostArticle>? = null
-    private var sexPicker: b_2<String>? = null
+    private var articleTypePicker: OptionsPickerView<LostArticle>? = null
+    private var sexPicker: OptionsPickerView<String>? = null
 
     /**
      * 重置数据
@@ -176,7 +177,7 @@ class LostSignFragment : BaseFragment<FragmentLostSignBinding>() {
                 // Each picker is built once on first tap and reused on later taps. Its options are
                 // fixed at that moment.
                 if (sexPicker == null) {
-                    sexPicker = x.a_2(requireActivity()) { options1, _, _, _ ->
+                    sexPicker = OptionsPickerBuilder(requireActivity()) { options1, _, _, _ ->
                         fifthText.text = sex[options1]
                     }.build()
                     sexPicker?.setPicker(sex)
@@ -185,7 +186,7 @@ class LostSignFragment : BaseFragment<FragmentLostSignBinding>() {
             }
             llItemType.clickRepeatN {
                 if (articleTypePicker == null) {
-                    articleTypePicker = x.a_2(requireActivity()) { options1, _, _, _ ->
+                    articleTypePicker = OptionsPickerBuilder(requireActivity()) { options1, _, _, _ ->
                         articleTypes[options1].let {
                             secondText.tag = it.id
                             secondText.text = it.name

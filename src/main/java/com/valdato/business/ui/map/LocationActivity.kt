@@ -83,7 +83,7 @@ class LocationActivity : BaseActivity<ActivityLocationBinding>() {
     internal var mAmap: AMap? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        titleText = "线路轨迹"
+        setTitleText("线路轨迹")
         binding.mapView.onCreate(savedInstanceState)
         initViewMap()
         // Only the site request starts here. The line request is sent after the sites arrive, so

@@ -2,12 +2,12 @@ package com.valdato.business.ui.map
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LocationActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = Injector.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: LocationActivity = target as LocationActivity
         // Without extras, every field keeps its declared default. With extras, a missing key falls
         // back to the field's current value.

@@ -2,12 +2,12 @@ package com.valdato.business.ui.map
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MapChoosingSiteActivity$$ARouter$$Autowired`:ISyringe{
     private var serializationService:SerializationService?=null
     override fun inject(`object`:Any?) {
-        serializationService =Injector.getInstance().navigation(SerializationService::class.java)
+        serializationService =ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute=`object` as MapChoosingSiteActivity
         // If there are no extras, or the key is missing, the field keeps its current value,
         // because getString returns the supplied default in that case.

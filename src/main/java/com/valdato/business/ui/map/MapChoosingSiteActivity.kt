@@ -23,7 +23,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.apkfuns.logutils.LogUtils
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityMapchoosingSiteBinding
 import com.valdato.business.databinding.LayoutMapSiteBinding
 import com.valdato.business.entity.MapChooseSiteModel
@@ -36,9 +36,9 @@ import com.valdato.libcommon.net.exception.IStateObserver
 import com.valdato.libcommon.utils.AppFlutterEngine
 import com.valdato.libcommon.utils.FlutterChannelEnum
 import app.navigation.CoordinateUtils
-import permission.PermissionBuilder
-import permissionlist.LocationPermissions
-import description.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 import amapview.EmptyViews
 
 @Route(path = "/home/MapChoosingSiteActivity")
@@ -54,7 +54,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
     @JvmField var tag:String? = null
 
     private val mMapChoosingAdapter: MapChoosingSiteAdapter by lazy {
-        MapChoosingSiteAdapter(AppResources.Layout.item_map_choosing_site, mapChooseSiteList)
+        MapChoosingSiteAdapter(R.layout.item_map_choosing_site, mapChooseSiteList)
     }
 
     private var isLocation=false;
@@ -69,7 +69,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
 
     private val cameraChangeListener=object : AMap.OnCameraChangeListener{
         override fun onCameraChange(position: CameraPosition?) {
-            binding.imageView.setImageResource(AppResources.Drawable2.ic_location_normal)
+            binding.imageView.setImageResource(R.drawable.ic_location_normal)
         }
         override fun onCameraChangeFinish(position: CameraPosition?) {
             // isLocation is set only by the locate button. The first camera move that finishes
@@ -77,9 +77,9 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
             // normal icon.
             if(isLocation){
                 isLocation=false
-                binding.imageView.setImageResource(AppResources.Drawable2.ic_location_selected)
+                binding.imageView.setImageResource(R.drawable.ic_location_selected)
             }else{
-                binding.imageView.setImageResource(AppResources.Drawable2.ic_location_normal)
+                binding.imageView.setImageResource(R.drawable.ic_location_normal)
             }
             position?.let {
                 LogUtils.e(it.target.toString())
@@ -128,9 +128,9 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
     }
 
     private fun initPermission(){
-        PermissionBuilder.with(this)
-            .permission(LocationPermissions.getAccessFineLocationPermission())
-            .permission(LocationPermissions.getAccessCoarseLocationPermission())
+        XXPermissions.with(this)
+            .permission(PermissionLists.getAccessFineLocationPermission())
+            .permission(PermissionLists.getAccessCoarseLocationPermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
                 if (deniedList.isEmpty()) {
@@ -166,7 +166,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
             // client.
             mAmap?.isMyLocationEnabled = true
             mAmap?.setMyLocationStyle(MyLocationStyle().run {
-                myLocationIcon(BitmapDescriptorFactory.fromResource(AppResources.DrawableRes2.ic_my_location))
+                myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location))
                 // Alpha 0 on both the stroke and the fill hides the accuracy circle.
                 strokeColor(Color.argb(0, 0, 0, 0)) // 设置圆形的边框颜色
                 radiusFillColor(Color.argb(0, 0, 0, 0)) // 设置圆形的填充颜色
@@ -182,7 +182,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
 
             binding.imageView.setOnClickListener {
                 isLocation=true
-                binding.imageView.setImageResource(AppResources.Drawable2.ic_location_selected)
+                binding.imageView.setImageResource(R.drawable.ic_location_selected)
                 // The client is set to a single fix, so each tap starts one new fix. Before
                 // activate() has run, the client is null and the tap only changes the icon.
                 mlocationClient?.startLocation()
@@ -249,7 +249,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
         mMapChoosingAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item: MapChooseSiteModel? = adapter.getItem(position) as? MapChooseSiteModel
             when(view.id){
-                AppResources.Id.locate_site -> {
+                R.id.locate_site -> {
                     val latLng = LatLng(
                         item?.siteLat?.formatDoubleDigit(6)?.toDoubleOrNull() ?: 0.0,
                         item?.siteLng?.formatDoubleDigit(6)?.toDoubleOrNull() ?: 0.0
@@ -273,7 +273,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
                         )
                     )
                 }
-                AppResources.Id.select_site  ->{
+                R.id.select_site  ->{
                     val argument= mutableMapOf<String, Any?>()
                     argument["id"]=item?.siteId
                     argument["name"]=item?.siteName

@@ -8,7 +8,7 @@ import com.valdato.business.databinding.LayoutNearsiteItemBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.utils.StringUtils
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class NearSiteAdapter(list:MutableList<LineModel>?):
     BaseQuickAdapter<LineModel, BaseViewHolder>(R.layout.layout_nearsite_item,list ) {

@@ -27,7 +27,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.apkfuns.logutils.LogUtils
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityNearsiteMapBinding
 import com.valdato.business.databinding.LayoutMapInfocontentsBinding
 import com.valdato.business.databinding.LayoutNearBusSiteBinding
@@ -45,10 +45,10 @@ import com.valdato.libcommon.widget.flowlayout.FlowLayout
 import com.valdato.libcommon.widget.flowlayout.TagAdapter
 import app.navigation.AmapLocationHelper
 import app.navigation.CoordinateUtils
-import router.Injector
-import permission.PermissionBuilder
-import constants.LocationPermissions
-import prompt.PermissionDescription
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 import java.text.DecimalFormat
 import kotlin.jvm.JvmField
 
@@ -82,7 +82,7 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
 
     override val statusBarMode: StatusBarModeEnum = StatusBarModeEnum.TransparentStatusBarFont
 
-    override val isActionBar: Boolean = false
+    override fun isActionBar() = false
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = binding
@@ -148,14 +148,14 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
     private fun initCircle(lng: LatLng) {
         aMap?.addCircle(CircleOptions().center(lng)
                 .radius(500.0)
-                .fillColor(ContextCompat.getColor(this, AppResources.Color2.circleFill))
+                .fillColor(ContextCompat.getColor(this, R.color.circleFill))
                 .strokeWidth(0F))
     }
 
     private fun initPermission() {
-        PermissionBuilder.with(this)
-                .permission(LocationPermissions.accessFineLocationPermission) //精定位
-                .permission(LocationPermissions.accessCoarseLocationPermission)//粗略定位
+        XXPermissions.with(this)
+                .permission(PermissionLists.getAccessFineLocationPermission()) //精定位
+                .permission(PermissionLists.getAccessCoarseLocationPermission())//粗略定位
                 .description(PermissionDescription())
                 .request { grantedList, deniedList ->
                     if (deniedList.isEmpty()) {
@@ -187,9 +187,9 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
         if (viewContains.isNotEmpty()) {
             binding.linearLayoutSecond.removeAllViews()
             for (i in viewContains.indices) {
-                val view = LayoutInflater.from(this).inflate(AppResources.Layout.itemIndicator, null)
-                val imageView = view.findViewById<ImageView>(AppResources.Id.indicatorImage)
-                if (integer != null && i == integer) imageView.setImageResource(AppResources.DrawableRes2.indicatorSelected) else imageView.setImageResource(AppResources.DrawableRes2.indicatorNormal)
+                val view = LayoutInflater.from(this).inflate(R.layout.item_indicator, null)
+                val imageView = view.findViewById<ImageView>(R.id.indicatorImage)
+                if (integer != null && i == integer) imageView.setImageResource(R.drawable.indicator_selected) else imageView.setImageResource(R.drawable.indicator_normal)
                 binding.linearLayoutSecond.addView(view)
             }
         }
@@ -211,11 +211,11 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                     val linearLayout = markerBinding.llBg
                     contentText.text = String.emptyValue(it.siteName)
                     if (selectPosition == j) {
-                        contentText.setTextColor(ContextCompat.getColor(this@NearSiteMapActivity, AppResources.Color2.markerTextSelected))
-                        linearLayout.setBackgroundResource(AppResources.DrawableRes2.markerBgSelected)
+                        contentText.setTextColor(ContextCompat.getColor(this@NearSiteMapActivity, R.color.markerTextSelected))
+                        linearLayout.setBackgroundResource(R.drawable.marker_bg_selected)
                     } else {
-                        linearLayout.setBackgroundResource(AppResources.DrawableRes2.markerBgNormal)
-                        contentText.setTextColor(ContextCompat.getColor(this@NearSiteMapActivity,AppResources.Color2.markerTextNormal))
+                        linearLayout.setBackgroundResource(R.drawable.marker_bg_normal)
+                        contentText.setTextColor(ContextCompat.getColor(this@NearSiteMapActivity,R.color.markerTextNormal))
                     }
                     val iconBitmap = BitmapDescriptorFactory.fromView(markerBinding.root)
                     // Site coordinates are treated as GPS and converted before being placed on the
@@ -250,13 +250,13 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                     if (model.siteId == siteModel?.siteId) {
                         marker.setToTop()
                         markerBinding.snippet.text = model.siteName
-                        markerBinding.snippet.setTextColor(ContextCompat.getColor(this, AppResources.Color2.markerTextSelected))
-                        markerBinding.llBg.setBackgroundResource(AppResources.DrawableRes2.markerBgSelected)
+                        markerBinding.snippet.setTextColor(ContextCompat.getColor(this, R.color.markerTextSelected))
+                        markerBinding.llBg.setBackgroundResource(R.drawable.marker_bg_selected)
                         marker.setIcon(BitmapDescriptorFactory.fromView(markerBinding.root))
                     } else {
                         markerBinding.snippet.text = model.siteName
-                        markerBinding.snippet.setTextColor(ContextCompat.getColor(this, AppResources.Color2.markerTextNormal))
-                        markerBinding.llBg.setBackgroundResource(AppResources.DrawableRes2.markerBgNormal)
+                        markerBinding.snippet.setTextColor(ContextCompat.getColor(this, R.color.markerTextNormal))
+                        markerBinding.llBg.setBackgroundResource(R.drawable.marker_bg_normal)
                         marker.setIcon(BitmapDescriptorFactory.fromView(markerBinding.root))
                     }
                 }
@@ -328,7 +328,7 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
 
                 //点击到站步行路线
                 binding.secondText.setOnClickListener {
-                    Injector.getInstance().build("/home/walkroute")
+                    ARouter.getInstance().build("/home/walkroute")
                         .withParcelable("siteLatLng", siteToLatlng)
                         .navigation()
                 }
@@ -347,7 +347,7 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                             val item = adapter.getItem(position)
                             val lineModel: LineModel? = if (item is LineModel) item else null
                             lineModel?.let {
-                                Injector.getInstance().build("/home/simulationmap")
+                                ARouter.getInstance().build("/home/simulationmap")
                                     .withSerializable("nearLine", it)
                                     .withString("isAbleSwitch", "up")
                                     .navigation()
@@ -384,14 +384,14 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                     if (!it.lineResps.isNullOrEmpty()) {
                         binding.tagLayout.adapter = object : TagAdapter<LineModel>(it.lineResps) {
                             override fun getView(parent: FlowLayout?, position: Int, model: LineModel?): View {
-                                val textView = LayoutInflater.from(this@NearSiteMapActivity).inflate(AppResources.Layout.itemLineTag, null) as TextView
+                                val textView = LayoutInflater.from(this@NearSiteMapActivity).inflate(R.layout.item_line_tag, null) as TextView
                                 textView.text = model?.lineName
                                 return textView
                             }
                         }
                         binding.tagLayout.setOnTagClickListener { view, position, parent ->
                             it.lineResps?.get(position)?.let {
-                                Injector.getInstance().build("/home/simulationmap")
+                                ARouter.getInstance().build("/home/simulationmap")
                                     .withSerializable("nearLine",it)
                                     .withString("isAbleSwitch", "up")
                                     .navigation()

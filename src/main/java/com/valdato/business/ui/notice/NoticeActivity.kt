@@ -28,7 +28,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        titleText = "通知公告"
+        setTitleText("通知公告")
         binding.recyclerView.adapter = noticeAdapter
         with(binding.refreshLayout) {
             setOnRefreshListener {

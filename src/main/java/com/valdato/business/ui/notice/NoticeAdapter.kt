@@ -2,21 +2,21 @@ package com.valdato.business.ui.notice
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutNoticeItemBinding
 import com.valdato.business.entity.NoticeModel
 import com.valdato.libcommon.entity.DateFormatEnum
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.toDate
 import com.valdato.libcommon.ktx.toString
-import viewbinding.ViewBindingUtils
+import com.dylanc.viewbinding.brvah.getBinding
 
 class NoticeAdapter(data: MutableList<NoticeModel>) :
-    BaseQuickAdapter<NoticeModel, BaseViewHolder>(AppResources.Layout.NOTICE_ITEM, data) {
+    BaseQuickAdapter<NoticeModel, BaseViewHolder>(R.layout.layout_notice_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: NoticeModel) {
         // The item binding is fetched through the holder on every bind.
-        ViewBindingUtils.getBinding(holder, LayoutNoticeItemBinding::bind)
+        holder.getBinding(LayoutNoticeItemBinding::bind)
             .apply {
                 titleView.text = item.tittle
                 // updateTime is parsed as year-to-second and shown as year-month-day only. A null

@@ -19,9 +19,9 @@ import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.BaseResp
 import com.valdato.libcommon.net.exception.IStateObserver
+import com.valdato.libcommon.widget.web.AgentWebLayout
 import com.valdato.libcommon.widget.web.CoolIndicatorLayout
-import res.CommonResources
-import web.AgentWebLayout
+import com.valdato.business.R
 
 @Route(path = "/home/NoticeDetailActivity")
 class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailWebBinding>() {
@@ -62,7 +62,7 @@ class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        titleText = "通知公告详情"
+        setTitleText("通知公告详情")
         val mWebIndicator = CoolIndicatorLayout(this)
         // go(null) opens with no URL. The page content only arrives later through loadData once
         // the detail request succeeds.
@@ -71,7 +71,7 @@ class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailWebBinding>() {
             .setCustomIndicator(mWebIndicator)
             .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
-            .setMainFrameErrorView(CommonResources.Layouts.MAIN_FRAME_ERROR, -1)
+            .setMainFrameErrorView(R.layout.layout_load_error_view, -1)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK) //严格模式
             .setWebLayout(AgentWebLayout(this))
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -79,7 +79,7 @@ class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailWebBinding>() {
             .createAgentWeb()
             .ready()
             .go(null)
-        navigationBar.setLeftIcon(CommonResources.Drawables.BACK) {
+        navigationBar.setLeftIcon(R.drawable.ic_back) {
             // back() is false when the web view has no history left, and only then does the screen
             // close.
             if (!agentWeb.back()) {

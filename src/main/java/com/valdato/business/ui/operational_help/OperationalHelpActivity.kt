@@ -9,7 +9,7 @@ import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.net.exception.IStateObserver
 import com.valdato.libcommon.widget.divider.RecycleViewBottomDivider
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/mine/operationalHelp")
 class OperationalHelpActivity : BaseActivity<ActivityOperationalhelpBinding>() {
@@ -41,7 +41,7 @@ class OperationalHelpActivity : BaseActivity<ActivityOperationalhelpBinding>() {
                 val item = adapter.getItem(position) as QuestionModel
                 // The key "question" and this path must match the @Route and @Autowired name in
                 // QuestionDetailActivity, or the detail page opens with no question.
-                Injector.getInstance().build("/home/mine/operationalHelpDetail")
+                ARouter.getInstance().build("/home/mine/operationalHelpDetail")
                     .withObject("question", item).navigation()
             }
         }
@@ -68,7 +68,6 @@ class OperationalHelpActivity : BaseActivity<ActivityOperationalhelpBinding>() {
         })
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: HomeViewModel
+        get() = viewModelLazy
 }

@@ -6,7 +6,7 @@ import com.valdato.business.R
 import com.valdato.business.databinding.LayoutQuestionItemBinding
 import com.valdato.business.entity.QuestionModel
 import com.valdato.libcommon.ktx.emptyValue
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 /**
  * The row layout must be the one LayoutQuestionItemBinding was generated from, or bind fails in

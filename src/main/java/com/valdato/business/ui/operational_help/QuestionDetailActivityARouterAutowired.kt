@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valdato.business.entity.QuestionModel
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 // The router finds this class by its name
 class `QuestionDetailActivity$$ARouter$$Autowired` : ISyringe {
@@ -13,7 +13,7 @@ class `QuestionDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        val service = Injector.getInstance().navigation(SerializationService::class.java)
+        val service = ARouter.getInstance().navigation(SerializationService::class.java)
         serializationService = service
         val substitute = target as QuestionDetailActivity
         if (service != null) {

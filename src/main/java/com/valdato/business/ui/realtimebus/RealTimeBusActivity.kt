@@ -21,7 +21,7 @@ import com.amap.api.maps.model.animation.Animation
 import com.amap.api.maps.model.animation.ScaleAnimation
 import com.apkfuns.logutils.LogUtils
 import com.igexin.sdk.PushManager
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityRealtimebusBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.business.entity.SiteModel
@@ -46,9 +46,9 @@ import com.valdato.libcommon.widget.divider.RecycleViewBottomDivider
 import app.constants.ApiPaths
 import app.navigation.AmapLocationHelper
 
-import permissionrequest.PermissionBuilder
-import permission.LocationPermissions
-import permissiondialog.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 //实时公交
 @Route(path = "/home/realTimeBusPage")
@@ -76,7 +76,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
 
     private val viewModelLazy by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
-    override fun getViewModel(): HomeViewModel = viewModelLazy
+    override val viewModel: HomeViewModel get() = viewModelLazy
 
     private val nearLineRequestCount = "3"
 
@@ -111,10 +111,10 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
         // This is the same styling as switchNearCollect(0); keep the two in step.
         nearTp.isFakeBoldText = true
         collectPp.isFakeBoldText = false
-        binding.p.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabSelectedText))
+        binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
         binding.p.textSize = 20f
         binding.t.visible()
-        binding.o.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabNormalText))
+        binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
         binding.o.textSize = 16f
         binding.s.invisible()
 
@@ -206,7 +206,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             aMap?.clear()
             stationList.forEach {
                 val st = BitmapDescriptorFactory.fromResource(
-                    AppResources.Drawable2.stationMarker
+                    R.drawable.station_marker
                 )
                 bitmapList.add(st)
                 val latLng = LatLng(it.latitude, it.longitude)
@@ -251,8 +251,8 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
     private fun initPermission() {
         // Both location permissions are requested. The granted path is taken only when neither is
         // denied; a partial grant falls to the default-city path.
-        PermissionBuilder.with(this).permission(LocationPermissions.accessFineLocationPermission)
-            .permission(LocationPermissions.accessCoarseLocationPermission)
+        XXPermissions.with(this).permission(PermissionLists.getAccessFineLocationPermission())
+            .permission(PermissionLists.getAccessCoarseLocationPermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList ->
                 if (deniedList.isEmpty()) {
@@ -266,7 +266,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                         startLongitude, startLatitude, currentPickCity.areaCode, "3"
                     )
                     // Persists the currently picked city under "UserPickCity".
-                    MkUtils.b.getInstance()
+                    MkUtils.getInstance()
                         .encode("UserPickCity", currentPickCity)
                     // Without location permission the picked city's default point stands in for
                     // the user position, or 0.0 if the city has none.
@@ -285,7 +285,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                     }
                 }
                 //中心点
-                MkUtils.b.getInstance().encode(
+                MkUtils.getInstance().encode(
                     "CenterLatlng",
                     LatLng(
                         currentPickCity.defaultLatLon?.latitude ?: 0.0,
@@ -327,7 +327,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                     )
 
                     //定位点
-                    MkUtils.b.getInstance().encode(
+                    MkUtils.getInstance().encode(
                         "CenterLatlng",
                         LatLng(startLatitude, startLongitude)
                     )
@@ -375,7 +375,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                     nearLineRequestCount
                 )
                 //定位点
-                MkUtils.b.getInstance()
+                MkUtils.getInstance()
                     .encode("CenterLatlng", LatLng(startLatitude, startLongitude))
             }
         }.start()
@@ -395,19 +395,19 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
         if (type == 0) {
             nearTp.isFakeBoldText = true
             collectPp.isFakeBoldText = false
-            binding.p.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabSelectedText))
+            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
             binding.p.textSize = 20f
             binding.t.visible()
-            binding.o.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabNormalText))
+            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
             binding.o.textSize = 16f
             binding.s.invisible()
         } else {
             nearTp.isFakeBoldText = false
             collectPp.isFakeBoldText = true
-            binding.p.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabNormalText))
+            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
             binding.p.textSize = 16f
             binding.t.invisible()
-            binding.o.setTextColor(ContextCompat.getColor(this, AppResources.Color2.tabSelectedText))
+            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
             binding.o.textSize = 20f
             binding.s.visible()
         }

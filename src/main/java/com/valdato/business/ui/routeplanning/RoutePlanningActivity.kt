@@ -24,9 +24,9 @@ import com.valdato.business.ui.transfermap.TransferMapActivity
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.getCurrentPickCity
 import com.valdato.libcommon.ktx.toast
-import permission.PermissionBuilder
-import permissionlist.LocationPermissions
-import permissiondescription.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 /**
  * 路径规划
@@ -93,9 +93,9 @@ class RoutePlanningActivity : BaseActivity<ActivityRouteplanningBinding>() {
 
     // 初始化定位权限
     private fun initPermission() {
-        PermissionBuilder.with(this)
-                .permission(LocationPermissions.getAccessFineLocationPermission())
-                .permission(LocationPermissions.getAccessCoarseLocationPermission())
+        XXPermissions.with(this)
+                .permission(PermissionLists.getAccessFineLocationPermission())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
                 .description(PermissionDescription())
                 .request { granted, denied ->
                     if (!denied.isNullOrEmpty()) {

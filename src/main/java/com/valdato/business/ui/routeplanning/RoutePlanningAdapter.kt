@@ -5,13 +5,13 @@ import com.amap.api.services.route.BusPathV2
 import com.amap.api.services.route.BusStepV2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutRouteplanningItemBinding
 import app.navigation.RouteFormatUtils
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class RoutePlanningAdapter(data: MutableList<BusPathV2>) :
-    BaseQuickAdapter<BusPathV2, BaseViewHolder>(AppResources.Layout.routePlanningItem, data) {
+    BaseQuickAdapter<BusPathV2, BaseViewHolder>(R.layout.layout_routeplanning_item, data) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: BusPathV2) {
@@ -40,8 +40,8 @@ class RoutePlanningAdapter(data: MutableList<BusPathV2>) :
                 // rides with 3 and 5 give "10站".
                 num += (line?.passStationNum ?: 0) + 1
             }
-            holder.setText(AppResources.Id.stationCountText, "${num}" + "站")
-            holder.setText(AppResources.Id.startSiteText, "${startSite(item.steps)}上车")
+            holder.setText(R.id.stationCountText, "${num}" + "站")
+            holder.setText(R.id.startSiteText, "${startSite(item.steps)}上车")
         }
     }
 

@@ -3,17 +3,17 @@ package com.valdato.business.ui.search
 import android.annotation.SuppressLint
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutSearchLineItemBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.gone
 import com.valdato.libcommon.ktx.visible
 import com.valdato.libcommon.utils.StringUtils
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class LineAdapter :
-    BaseQuickAdapter<ISiteLinePoiItem, BaseViewHolder>(AppResources.Layout.searchLineItem) {
+    BaseQuickAdapter<ISiteLinePoiItem, BaseViewHolder>(R.layout.layout_search_line_item) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: ISiteLinePoiItem) {
@@ -25,14 +25,14 @@ class LineAdapter :
                 secondText.text = String.emptyValue(item.lineName)
                 secondText.text = String.emptyValue(item.lineName)
                 if (StringUtils.isEmpty(item.driveCode)) {
-                    imageView.setImageResource(AppResources.Drawable2.lineDefaultIcon)
+                    imageView.setImageResource(R.drawable.line_default_icon)
                 } else {
                     // Only driveCode "2" has its own icon. Every other value, including empty,
                     // uses the default icon.
                     if (item.driveCode.equals("2")) {
-                        imageView.setImageResource(AppResources.Drawable2.lineDriveCodeTwoIcon)
+                        imageView.setImageResource(R.drawable.line_drive_code_two_icon)
                     } else {
-                        imageView.setImageResource(AppResources.Drawable2.lineDefaultIcon)
+                        imageView.setImageResource(R.drawable.line_default_icon)
                     }
                 }
                 thirdText.text = StringUtils.isEmptyStr(item.lineMasterName, "/")

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityLineSearchBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.business.entity.SiteOrLineModel
@@ -25,7 +25,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
 
     private val adapter by lazy { SearchLineAdapter() }
 
-    override val isActionBar: Boolean = true
+    override fun isActionBar() = true
 
     override val viewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
@@ -63,7 +63,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
             }
         }
 
-        setRightText("切换城市", AppResources.Color2.rightTextColor) {
+        setRightText("切换城市", R.color.rightTextColor) {
             // The city is sent under the same "currentCity" key that the result is read from.
             launcher.launch(
                 Intent(

@@ -5,14 +5,14 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutSearchPoiItemBinding
 import com.valdato.business.entity.PoiModel
 import com.valdato.libcommon.ktx.emptyValue
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class PoiAdapter(var latLng: LatLng?) : BaseQuickAdapter<ISiteLinePoiItem, BaseViewHolder>(
-    AppResources.Layout.searchPoiItem) {
+    R.layout.layout_search_poi_item) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: ISiteLinePoiItem) {

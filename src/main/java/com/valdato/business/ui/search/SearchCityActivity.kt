@@ -41,7 +41,7 @@ class SearchCityActivity: BaseActivity<ActivitySearchCityBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(savedInstanceState: Bundle?) {
-        titleText = "切换城市"
+        setTitleText("切换城市")
         val currentCityValue = intent.getSerializableExtra("currentCity")
         currentCity = if (currentCityValue is PickCityModel) currentCityValue else null
         // Only the first city whose areaCode equals the passed-in city's is pre-checked.
@@ -79,7 +79,7 @@ class SearchCityActivity: BaseActivity<ActivitySearchCityBinding>() {
         }
     }
 
-    override val isActionBar: Boolean = true
+    override fun isActionBar() = true
 
-    override val isSetStatusBar: Boolean = true
+    override fun isSetStatusBar() = true
 }

@@ -8,7 +8,7 @@ import com.valdato.business.databinding.LayoutLineSearchItemBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.utils.StringUtils
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class SearchLineAdapter : BaseQuickAdapter<LineModel, BaseViewHolder>(R.layout.layout_line_search_item) {
 

@@ -17,7 +17,7 @@ import com.valdato.libcommon.ktx.visible
 import com.valdato.libcommon.widget.flowlayout.FlowLayout
 import com.valdato.libcommon.widget.flowlayout.TagAdapter
 import com.valdato.libcommon.widget.flowlayout.TagFlowLayout
-import viewbinding.getBinding
+import com.dylanc.viewbinding.brvah.getBinding
 
 class SiteAdapter : BaseQuickAdapter<ISiteLinePoiItem, BaseViewHolder>(R.layout.layout_search_site_item) {
 

@@ -14,7 +14,7 @@ import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.apkfuns.logutils.LogUtils
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivitySearchsiteBinding
 import com.valdato.business.entity.LocationSiteModel
 import com.valdato.libcommon.base.BaseActivity
@@ -22,10 +22,10 @@ import com.valdato.libcommon.entity.currentPickCity
 import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.utils.StringUtils
 import com.valdato.libcommon.widget.divider.RecycleViewBottomDivider
-import permissionrequest.PermissionBuilder
+import com.hjq.permissions.XXPermissions
 import org.litepal.LitePal
-import permissionlist.LocationPermissions
-import permissiontip.PermissionDescription
+import com.hjq.permissions.permission.PermissionLists
+import com.valdato.libcommon.permission.PermissionDescription
 
 /**
 搜索的地址
@@ -65,7 +65,7 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mSearchAdapter =
-            SearchSiteAdapter(AppResources.Layout.item_search_site, mLocSiteList)
+            SearchSiteAdapter(R.layout.item_search_site, mLocSiteList)
         mBinding.recyclerView.adapter = mSearchAdapter
         mBinding.recyclerView.addItemDecoration(
             RecycleViewBottomDivider(
@@ -167,9 +167,9 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
     private fun initPermission(type: Int) {
         // Both fine and coarse location must be granted. If either is denied, only a toast is
         // shown and no location is requested.
-        PermissionBuilder.with(this)
-            .permission(LocationPermissions.getAccessFineLocationPermission())
-            .permission(LocationPermissions.getAccessCoarseLocationPermission())
+        XXPermissions.with(this)
+            .permission(PermissionLists.getAccessFineLocationPermission())
+            .permission(PermissionLists.getAccessCoarseLocationPermission())
             .description(PermissionDescription())
             .request { grantedList, deniedList -> //回调，已经授权的权限，未授权的权限
                 if (deniedList.isEmpty()) {

@@ -4,7 +4,7 @@ import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.LocationSiteModel
 
 class SearchSiteAdapter(layoutResId: Int, data: MutableList<LocationSiteModel>?) :
@@ -20,17 +20,17 @@ class SearchSiteAdapter(layoutResId: Int, data: MutableList<LocationSiteModel>?)
     }
 
     override fun convert(holder: BaseViewHolder, item: LocationSiteModel) {
-        holder.setText(AppResources.Id.tv_site_name, item.name)
-        holder.setText(AppResources.Id.tv_site_address, item.address)
+        holder.setText(R.id.tv_site_name, item.name)
+        holder.setText(R.id.tv_site_address, item.address)
         if (mLatLng != null) {
             val mDistance =
                 AMapUtils.calculateLineDistance(mLatLng, LatLng(item.latitude, item.longitude))
             // For example, 1534.2 m shows as "1.53 km" and 850 m shows as "850.00 m". The decimal
             // separator follows the default locale.
             if (mDistance >= 1000) {
-                holder.setText(AppResources.Id.tv_site_distance, String.format("%.2f", mDistance / 1000) + " km")
+                holder.setText(R.id.tv_site_distance, String.format("%.2f", mDistance / 1000) + " km")
             } else {
-                holder.setText(AppResources.Id.tv_site_distance, String.format("%.2f", mDistance) + " m")
+                holder.setText(R.id.tv_site_distance, String.format("%.2f", mDistance) + " m")
             }
         }
     }

@@ -16,7 +16,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.SimStationModel
 import com.valdato.libcommon.utils.StringUtils
 
@@ -84,7 +84,7 @@ class BusSiteLineOverlay(private val context: Context, private val mAMap: AMap?,
                 .position(LatLng(it.latitude, it.longitude))
                 .title(it.siteName)
                 .anchor(0.5f, 0.5f)
-                .icon(BitmapDescriptorFactory.fromResource(AppResources.Drawable2.ic_bus_station))
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bus_station))
                 .zIndex(5f)
         } else {
             MarkerOptions()
@@ -99,9 +99,9 @@ class BusSiteLineOverlay(private val context: Context, private val mAMap: AMap?,
 
     private fun getBusBitmapDescriptor(bigSiteFlag: Int): BitmapDescriptor? {
         busBit = if (bigSiteFlag == 1) {
-            BitmapDescriptorFactory.fromResource(AppResources.Drawable2.ic_bus_station)
+            BitmapDescriptorFactory.fromResource(R.drawable.ic_bus_station)
         } else {
-            BitmapDescriptorFactory.fromResource(AppResources.Drawable2.ic_bus_station)
+            BitmapDescriptorFactory.fromResource(R.drawable.ic_bus_station)
         }
         return busBit
     }
@@ -110,12 +110,12 @@ class BusSiteLineOverlay(private val context: Context, private val mAMap: AMap?,
      * Builds a fresh descriptor on every call, so startBit only holds the latest one.
      */
     private fun getStartBitmapDescriptor(): BitmapDescriptor? {
-        startBit = BitmapDescriptorFactory.fromResource(AppResources.Drawable2.ic_start_station)
+        startBit = BitmapDescriptorFactory.fromResource(R.drawable.ic_start_station)
         return startBit
     }
 
     private fun getEndBitmapDescriptor(): BitmapDescriptor? {
-        endBit = BitmapDescriptorFactory.fromResource(AppResources.Drawable2.ic_end_station)
+        endBit = BitmapDescriptorFactory.fromResource(R.drawable.ic_end_station)
         return endBit
     }
 
@@ -188,17 +188,17 @@ class BusSiteLineOverlay(private val context: Context, private val mAMap: AMap?,
      * to it are not shown.
      */
     private fun initMarker(stationModel: SimStationModel): View {
-        val inflate = LayoutInflater.from(mContext).inflate(AppResources.Layout.layout_station_name_marker, null)
-        val findViewById = inflate.findViewById<TextView>(AppResources.Id.tv_site_name)
-        val llStartSite = inflate.findViewById<LinearLayout>(AppResources.Id.ll_start_site)
+        val inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_station_name_marker, null)
+        val findViewById = inflate.findViewById<TextView>(R.id.tv_site_name)
+        val llStartSite = inflate.findViewById<LinearLayout>(R.id.ll_start_site)
         findViewById.text = stationModel.siteName
         // A station whose sort equals mixSiteSort gets the selected style, with white text.
         if (stationModel.sort == stationModel.mixSiteSort) {  //当前选中的站点
             findViewById.setTextColor(Color.parseColor("#ffffff"))
-            llStartSite.setBackgroundResource(AppResources.DrawableRes2.bg_site_name_selected)
+            llStartSite.setBackgroundResource(R.drawable.bg_site_name_selected)
         } else {
             findViewById.setTextColor(Color.parseColor("#ff333333"))
-            llStartSite.setBackgroundResource(AppResources.DrawableRes2.bg_site_name_normal)
+            llStartSite.setBackgroundResource(R.drawable.bg_site_name_normal)
         }
         return inflate
     }

@@ -16,7 +16,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.apkfuns.logutils.LogUtils
 import com.tencent.smtt.sdk.WebChromeClient
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.ActivityDigitalmapBinding
 import com.valdato.business.entity.SimCarInfoModel
 import com.valdato.business.entity.SimLineLatlngModel
@@ -41,6 +41,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/digitalmap")
 class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
@@ -239,7 +240,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
         // 角度变化或位移足够时才更新车头角度
         val isValidMove = angleDiff > 5.0f || distance > MarkerConfig.MIN_MOVE_DISTANCE
 
-        val iconBitmap = AppResources.Drawable2.carMarker
+        val iconBitmap = R.drawable.car_marker
         // 执行平滑动画更新位置
         val animator = ValueAnimator.ofObject(PointEvaluator(), currentPos, latlng).apply {
             addUpdateListener { animation: ValueAnimator ->
@@ -269,7 +270,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
         mWebSocket?.setWebViewClient(MyWebViewClient(mWebSocket!!))
         mWebSocket?.callHandler(
             "functionInJs",
-            gson.toJson(SocketEntity("https://socket.bus.example/pull_bus", lineId, stationList))
+            gson.toJson(SocketEntity(ServerAddress.of("https://socket.bus.example/pull_bus"), lineId, stationList))
         ) { data ->
             LogUtils.e(data)
         }
@@ -340,7 +341,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
 
             if (mCarInfoList.isNotEmpty()) {
                 for (dataItem in mCarInfoList) {
-                    val mMarkerBitmap = AppResources.Drawable2.carMarker
+                    val mMarkerBitmap = R.drawable.car_marker
                     val mBitmap: BitmapDescriptor =
                         BitmapDescriptorFactory.fromResource(mMarkerBitmap)
                     // Descriptors are kept here across every refresh and are recycled only in

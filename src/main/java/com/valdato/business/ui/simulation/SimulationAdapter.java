@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valdato.business.AppResources;
+import com.valdato.business.R;
 import com.valdato.business.entity.SimAlarmClockModel;
 import com.valdato.business.entity.SimCarInfoModel;
 import com.valdato.business.entity.SimStationModel;
@@ -285,7 +285,7 @@ public class SimulationAdapter extends RecyclerView.Adapter<SimulationAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout_* attributes on the item root are not applied.
-        View view = LayoutInflater.from(mContext).inflate(AppResources.Layout.item_simulation, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_simulation, null);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -311,23 +311,23 @@ public class SimulationAdapter extends RecyclerView.Adapter<SimulationAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_topcar = (LinearLayout) itemView.findViewById(AppResources.Id.ll_topcar);
-            ll_firstcar = (LinearLayout) itemView.findViewById(AppResources.Id.ll_firstcar);
-            iv_firstcar = (ImageView) itemView.findViewById(AppResources.Id.iv_firstcar);
-            tv_firstcarnum = (TextView) itemView.findViewById(AppResources.Id.tv_firstcarnum);
-            ll_secondcar = (LinearLayout) itemView.findViewById(AppResources.Id.ll_secondcar);
-            iv_secondcar = (ImageView) itemView.findViewById(AppResources.Id.iv_secondcar);
-            tv_secondcarnum = (TextView) itemView.findViewById(AppResources.Id.tv_secondcarnum);
-            iv_firststationimg = (ImageView) itemView.findViewById(AppResources.Id.iv_firststationimg);
-            tv_station_name = (TextView) itemView.findViewById(AppResources.Id.tv_station_name);
-            iv_startionidea = (ImageView) itemView.findViewById(AppResources.Id.iv_startionidea);
-            ll_secondmidlle = (LinearLayout) itemView.findViewById(AppResources.Id.ll_secondmidlle);
-            iv_secondstationimg = (ImageView) itemView.findViewById(AppResources.Id.iv_secondstationimg);
-            iv_thirdstationimg = (ImageView) itemView.findViewById(AppResources.Id.iv_thirdstationimg);
-            iv_fourstationimg = (ImageView) itemView.findViewById(AppResources.Id.iv_fourstationimg);
-            tv_station_num = (TextView) itemView.findViewById(AppResources.Id.tv_station_num);
-            sv_item = (ScrollView) itemView.findViewById(AppResources.Id.sv_item);
-            LinearLayout ll_station = (LinearLayout) itemView.findViewById(AppResources.Id.ll_station);
+            ll_topcar = (LinearLayout) itemView.findViewById(R.id.ll_topcar);
+            ll_firstcar = (LinearLayout) itemView.findViewById(R.id.ll_firstcar);
+            iv_firstcar = (ImageView) itemView.findViewById(R.id.iv_firstcar);
+            tv_firstcarnum = (TextView) itemView.findViewById(R.id.tv_firstcarnum);
+            ll_secondcar = (LinearLayout) itemView.findViewById(R.id.ll_secondcar);
+            iv_secondcar = (ImageView) itemView.findViewById(R.id.iv_secondcar);
+            tv_secondcarnum = (TextView) itemView.findViewById(R.id.tv_secondcarnum);
+            iv_firststationimg = (ImageView) itemView.findViewById(R.id.iv_firststationimg);
+            tv_station_name = (TextView) itemView.findViewById(R.id.tv_station_name);
+            iv_startionidea = (ImageView) itemView.findViewById(R.id.iv_startionidea);
+            ll_secondmidlle = (LinearLayout) itemView.findViewById(R.id.ll_secondmidlle);
+            iv_secondstationimg = (ImageView) itemView.findViewById(R.id.iv_secondstationimg);
+            iv_thirdstationimg = (ImageView) itemView.findViewById(R.id.iv_thirdstationimg);
+            iv_fourstationimg = (ImageView) itemView.findViewById(R.id.iv_fourstationimg);
+            tv_station_num = (TextView) itemView.findViewById(R.id.tv_station_num);
+            sv_item = (ScrollView) itemView.findViewById(R.id.sv_item);
+            LinearLayout ll_station = (LinearLayout) itemView.findViewById(R.id.ll_station);
             // Reports the station's sort number, not the adapter position, to the listener.
             ll_station.setOnClickListener(view -> {
                 int position = getLayoutPosition();

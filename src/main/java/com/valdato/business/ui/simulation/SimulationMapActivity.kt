@@ -67,8 +67,9 @@ import java.util.Collections
 import distance.DistanceFormatter
 import jsbridge.DefaultHandler
 import app.navigation.AmapLocationHelper
-import permission.PermissionDescription
+import com.valdato.libcommon.permission.PermissionDescription
 import router.RouterNavigationCallback
+import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/simulationmap")
 class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
@@ -893,7 +894,7 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
         mWebSokect!!.setWebChromeClient(WebChromeClient())
         mWebSokect!!.setWebViewClient(MyWebViewClient(mWebSokect!!))
         // The socket URL, line and device ids are handed to the local page as JSON.
-        val content = SocketEntity("https://socket.example/pull_bus", lineId, deviceIds)
+        val content = SocketEntity(ServerAddress.of("https://socket.example/pull_bus"), lineId, deviceIds)
         mWebSokect!!.callHandler(
             "functionInJs", gson.toJson(content)
         ) { data -> LogUtils.e("functionInJs=========$data") }

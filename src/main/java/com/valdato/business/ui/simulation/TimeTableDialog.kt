@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.gyf.immersionbar.ImmersionBar
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.databinding.LayoutDepartureFlowlayoutBinding
 import com.valdato.business.databinding.LayoutDepatureBinding
 import com.valdato.business.entity.DepartureModel
@@ -48,7 +48,7 @@ class TimeTableDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, AppResources.Style.time_table_dialog)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.time_table_dialog)
     }
 
     override fun onCreateView(
@@ -74,13 +74,13 @@ class TimeTableDialog : DialogFragment() {
         mWindow = dialog?.getWindow()
         mWidthAndHeight = AndroidUtils.getWidthAndHeight(mWindow)
         mWindow?.setGravity(Gravity.BOTTOM)
-        mWindow?.setWindowAnimations(AppResources.Style.bottom_dialog_animation)
+        mWindow?.setWindowAnimations(R.style.bottom_dialog_animation)
         mWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).navigationBarColor(AppResources.Color2.navigation_bar).init()
+        ImmersionBar.with(this).navigationBarColor(R.color.navigation_bar).init()
         // Throws if the arguments lack "timeTableList". Dialogs should be created through
         // newInstance.
         val timeTableList = arguments?.getSerializable("timeTableList") as MutableList<DepartureModel>

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.valdato.business.R
 import com.valdato.business.databinding.ActivityStartuppageBinding
 import com.valdato.business.databinding.LayoutAgreementCardBinding
@@ -37,15 +37,16 @@ import com.valdato.libcommon.utils.AndroidUtils
 import com.valdato.libcommon.utils.MkUtils
 import com.valdato.libcommon.utils.StringUtils
 import com.valdato.libcommon.utils.UmengInitializer
-import n.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.Job
-import u0.c_2
-import v0.f_2
+import startup.AppInit
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 @Route(path = "/home/startuppager")
 class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
 
-    private val viewModel: HomeViewModel by lazy {
+    override val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
     private lateinit var startAnima: AlphaAnimation
@@ -76,13 +77,13 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
 
 
     private fun doNavigational() {
-        i3.c_2.init(applicationContext)
+        AppInit.instance.init(applicationContext)
         // The stored "First" flag chooses the home screen, and without it the guide page is shown.
         if (MkUtils.getInstance().decodeBoolean("First")) {
-            a_2.getInstance().build("/home/HomeActivity").navigation()
+            ARouter.getInstance().build("/home/HomeActivity").navigation()
             this.finish()
         } else {
-            a_2.getInstance().build("/user/guidepage").navigation()
+            ARouter.getInstance().build("/user/guidepage").navigation()
             this.finish()
         }
     }
@@ -113,9 +114,9 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
                             // The preceding check found a match, so item is non-null here.
                             Glide.with(this@StartUpPagerActivity).asBitmap()
                                 .load(item!!.adPic)
-                                .transform(l_2())
-                                .into(object : c_2(binding.adImage) {
-                                    override fun onResourceReady(resource: Bitmap, transition: f_2<in Bitmap>?) {
+                                .transform(FitCenter())
+                                .into(object : BitmapImageViewTarget(binding.adImage) {
+                                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                         super.onResourceReady(resource, transition)
                                         val imageW: Int = resource.getWidth()
                                         val imageH: Int = resource.getHeight()
@@ -138,7 +139,7 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
                                     // once the user returns.
                                     isWeb=true
                                     val model= MessageModel("活动详情","",item.adUrl)
-                                    a_2.getInstance().build("/home/H5WebActivity").withObject("ALIPAYMESSAGE",model).navigation()
+                                    ARouter.getInstance().build("/home/H5WebActivity").withObject("ALIPAYMESSAGE",model).navigation()
                                 }
                             }
                             jumperAlphaAnimation()
@@ -211,7 +212,7 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
             override fun onClick(view: View) {
                 // type 0 opens the service agreement; the span below passes 1 for the privacy
                 // policy.
-                a_2.getInstance().build("/home/mine/userInfoIdea").withInt("type",0).navigation()
+                ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type",0).navigation()
             }
         }, str1.length, (str1 + "《服务协议》").length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         ss.setSpan(object : ClickableSpan() {
@@ -220,7 +221,7 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
             }
 
             override fun onClick(view: View) {
-                a_2.getInstance().build("/home/mine/userInfoIdea").withInt("type",1).navigation()
+                ARouter.getInstance().build("/home/mine/userInfoIdea").withInt("type",1).navigation()
             }
         }, (str1 + "《服务协议》及").length, (str1 + "《服务协议》及《隐私政策》").length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         textView.text = ss
@@ -268,7 +269,7 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
         // activity, and linkText accepts through the callback.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        initSpanView(contentBinding.content)
+        initSpanView(contentBinding.contentText)
         contentBinding.titleText.setOnClickListener {
             dialog.dismiss()
             finish()
@@ -296,7 +297,4 @@ class StartUpPagerActivity : BaseActivity<ActivityStartuppageBinding>() {
         }
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return viewModel
-    }
 }

@@ -3,7 +3,7 @@ package com.valdato.business.ui.transfermap
 import app.navigation.RouteFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.BusLineItem
 
 /**
@@ -15,10 +15,10 @@ class BusLineAdapter(layoutResId: Int, data: MutableList<BusLineItem>?) : BaseQu
         // Both branches set the background, so a recycled row never keeps the previous item's
         // highlight.
         if (item.isChoose) {
-            holder.setBackgroundResource(AppResources.Id.tvBusLineName, AppResources.DrawableRes2.bgBusLineChosen)
+            holder.setBackgroundResource(R.id.tvBusLineName, R.drawable.bg_bus_line_chosen)
         } else {
-            holder.setBackgroundResource(AppResources.Id.tvBusLineName, AppResources.DrawableRes2.bgBusLineNormal)
+            holder.setBackgroundResource(R.id.tvBusLineName, R.drawable.bg_bus_line_normal)
         }
-        holder.setText(AppResources.Id.tvBusLineName, RouteFormatUtils.getSimpleBusLineName(item.busLineName))
+        holder.setText(R.id.tvBusLineName, RouteFormatUtils.getSimpleBusLineName(item.busLineName))
     }
 }

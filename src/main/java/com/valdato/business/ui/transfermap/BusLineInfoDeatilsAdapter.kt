@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.route.RouteBusLineItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valdato.business.AppResources
+import com.valdato.business.R
 import com.valdato.business.entity.BusLineItem
 import com.valdato.business.entity.SchemeBusStep
 import com.valdato.libcommon.utils.StringUtils
@@ -21,12 +21,12 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
 
     init {
         //步行
-        addItemType(1, AppResources.Layout.itemBusStepWalk)
+        addItemType(1, R.layout.item_bus_step_walk)
         //公交信息
-        addItemType(2, AppResources.Layout.itemBusStepLine)
+        addItemType(2, R.layout.item_bus_step_line)
         // Types 3 and 4 reuse the walk layout, but convert binds only types 1 and 2.
-        addItemType(3, AppResources.Layout.itemBusStepWalk)
-        addItemType(4, AppResources.Layout.itemBusStepWalk)
+        addItemType(3, R.layout.item_bus_step_walk)
+        addItemType(4, R.layout.item_bus_step_walk)
     }
 
 
@@ -43,16 +43,16 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
     override fun convert(holder: BaseViewHolder, item: SchemeBusStep) {
         when(holder.itemViewType) {
             1 -> {
-                holder.setText(AppResources.Id.tvWalkTime, getFriendlyTime((item.walk.duration)))
-                holder.setText(AppResources.Id.tvWalkDistance, "步行" + getFriendlyLength(item.walk.distance.toInt()))
-                val navi=holder.getView<ImageView>(AppResources.Id.ivWalkNavi)
+                holder.setText(R.id.tvWalkTime, getFriendlyTime((item.walk.duration)))
+                holder.setText(R.id.tvWalkDistance, "步行" + getFriendlyLength(item.walk.distance.toInt()))
+                val navi=holder.getView<ImageView>(R.id.ivWalkNavi)
                 navi.setOnClickListener {
                 }
             }
             2 -> {
                 // A new layout manager and a new child adapter are attached on every bind, so a
                 // recycled holder never shows another step's lines.
-                val rvRecyclerView = holder.getView<RecyclerView>(AppResources.Id.rvBusLines)
+                val rvRecyclerView = holder.getView<RecyclerView>(R.id.rvBusLines)
                 val manager = LinearLayoutManager(context)
                 manager.orientation = LinearLayoutManager.HORIZONTAL
                 rvRecyclerView.layoutManager=manager
@@ -84,30 +84,30 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                         lItem.add(childBean)
                     }
                 }
-                val adapter = BusLineAdapter(AppResources.Layout.itemBusLine, lItem)
+                val adapter = BusLineAdapter(R.layout.item_bus_line, lItem)
                 rvRecyclerView.adapter=(adapter)
-                val rlLine = holder.getView<LinearLayout>(AppResources.Id.llPassStations)
+                val rlLine = holder.getView<LinearLayout>(R.id.llPassStations)
                 // Clear the stop list and collapse it before filling, because a recycled holder
                 // may still hold stops from an earlier step.
                 rlLine.removeAllViews()
                 rlLine.visibility=View.GONE
-                val ivOpenStop = holder.getView<ImageView>(AppResources.Id.ivOpenStop)
-                ivOpenStop.setImageResource(AppResources.Drawable2.icStationsCollapsed)
+                val ivOpenStop = holder.getView<ImageView>(R.id.ivOpenStop)
+                ivOpenStop.setImageResource(R.drawable.ic_stations_collapsed)
                 // This needs at least one bus line. If busLines is null or empty, lItem is empty
                 // and first throws NoSuchElementException.
                 val startBean = lItem.first { it.isChoose }
                 //上车站
-                holder.setText(AppResources.Id.tvStartSite,startBean.startSite)
+                holder.setText(R.id.tvStartSite,startBean.startSite)
                 //下车站
-                holder.setText(AppResources.Id.tvEndSite,startBean.endSite)
+                holder.setText(R.id.tvEndSite,startBean.endSite)
                 //持续时间
-                holder.setText(AppResources.Id.tvDuration,getFriendlyTime(startBean.duration))
-                val llNavi = holder.getView<LinearLayout>(AppResources.Id.llBusLineInfo)
+                holder.setText(R.id.tvDuration,getFriendlyTime(startBean.duration))
+                val llNavi = holder.getView<LinearLayout>(R.id.llBusLineInfo)
                 // The tag carries the selected line to the llBusLineInfo click listener below, and
                 // each tap on a line in the list replaces it.
                 llNavi.tag=startBean
                 //经过站点
-                holder.setText(AppResources.Id.tvPassNum,(startBean.passNum+1).toString()+"站")
+                holder.setText(R.id.tvPassNum,(startBean.passNum+1).toString()+"站")
                 // 取线路名括号内 "--" 之后的部分作为方向
                 val regex = Regex("\\(.*?\\)")
                 // Each bracketed group overwrites tvDirection, so the last one wins. For example,
@@ -115,9 +115,9 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                 for (result in regex.findAll(startBean.busLineName)) {
                     if (!StringUtils.isEmpty(result.value)) {
                         val arr = result.value.split("--")
-                        holder.setText(AppResources.Id.tvDirection,arr[arr.size - 1].replace(")", "") + " 方向")
+                        holder.setText(R.id.tvDirection,arr[arr.size - 1].replace(")", "") + " 方向")
                     } else {
-                        holder.setText(AppResources.Id.tvDirection,result.value + " 方向")
+                        holder.setText(R.id.tvDirection,result.value + " 方向")
                     }
                 }
                 //站点信息
@@ -131,10 +131,10 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                         // isShown is true only when the list and all its ancestors are visible.
                         if (rlLine.isShown) {
                             rlLine.visibility=View.GONE
-                            ivOpenStop.setImageResource(AppResources.Drawable2.icStationsCollapsed)
+                            ivOpenStop.setImageResource(R.drawable.ic_stations_collapsed)
                         } else {
                             rlLine.visibility=View.VISIBLE
-                            ivOpenStop.setImageResource(AppResources.Drawable2.icStationsExpanded)
+                            ivOpenStop.setImageResource(R.drawable.ic_stations_expanded)
                         }
                     }
                 } else {
@@ -147,15 +147,15 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                 adapter.setOnItemClickListener { adapters, _, position ->
                     val updateBean = adapters.getItem(position) as BusLineItem
                     //上车站
-                    holder.setText(AppResources.Id.tvStartSite,updateBean.startSite)
+                    holder.setText(R.id.tvStartSite,updateBean.startSite)
                     //下车站
-                    holder.setText(AppResources.Id.tvEndSite,updateBean.endSite)
+                    holder.setText(R.id.tvEndSite,updateBean.endSite)
                     //持续时间
-                    holder.setText(AppResources.Id.tvDuration,getFriendlyTime(updateBean.duration))
+                    holder.setText(R.id.tvDuration,getFriendlyTime(updateBean.duration))
 
                     // 经过站点
-                    holder.setText(AppResources.Id.tvPassNum,(updateBean.passNum + 1).toString() + "站")
-                    val lineName = holder.getView<LinearLayout>(AppResources.Id.llBusLineInfo)
+                    holder.setText(R.id.tvPassNum,(updateBean.passNum + 1).toString() + "站")
+                    val lineName = holder.getView<LinearLayout>(R.id.llBusLineInfo)
                     lineName.tag= updateBean
 
                     // 取线路名括号内 "--" 之后的部分作为方向
@@ -163,10 +163,10 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                     for (result in regex.findAll(updateBean.busLineName)) {
                         if (!StringUtils.isEmpty(result.value)) {
                             val arr = result.value.split("--")
-                            holder.setText(AppResources.Id.tvDirection,
+                            holder.setText(R.id.tvDirection,
                                 arr[arr.size - 1].replace(")", "") + " 方向")
                         } else {
-                            holder.setText(AppResources.Id.tvDirection,result.value + " 方向")
+                            holder.setText(R.id.tvDirection,result.value + " 方向")
                         }
                     }
                     // Clear every flag before setting the tapped one, so exactly one line stays
@@ -182,7 +182,7 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                     // them.
                     rlLine.removeAllViews()
                     //重置
-                    ivOpenStop.setImageResource(AppResources.Drawable2.icStationsCollapsed)
+                    ivOpenStop.setImageResource(R.drawable.ic_stations_collapsed)
                     val bean = lItem.first{ it.isChoose }
                     if (!bean.passSiteList.isNullOrEmpty()) {
                         ivOpenStop.visibility=View.VISIBLE
@@ -193,11 +193,11 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                         ivOpenStop.setOnClickListener{
                             if (rlLine.isShown) {
                                 rlLine.visibility=View.GONE
-                                ivOpenStop.setImageResource(AppResources.Drawable2.icStationsCollapsed)
+                                ivOpenStop.setImageResource(R.drawable.ic_stations_collapsed)
 
                             } else {
                                 rlLine.visibility=View.VISIBLE
-                                ivOpenStop.setImageResource(AppResources.Drawable2.icStationsExpanded)
+                                ivOpenStop.setImageResource(R.drawable.ic_stations_expanded)
                             }
                         }
 
@@ -207,7 +207,7 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
 
                 }
                 //点击事件
-                holder.getView<LinearLayout>(AppResources.Id.llBusLineInfo).setOnClickListener { v->
+                holder.getView<LinearLayout>(R.id.llBusLineInfo).setOnClickListener { v->
                     val selBusLineItem = v?.tag as BusLineItem?
                     mOnBusLineInfoDeatilsListener?.onBusLineInfoBack(selBusLineItem)
                 }

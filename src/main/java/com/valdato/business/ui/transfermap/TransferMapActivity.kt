@@ -46,8 +46,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.navigation.RouteFormatUtils
-import router.Injector
-import overlay.OverlayIds
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Suppress("DEPRECATION", "DEPRECATION")
 class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
@@ -127,7 +126,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
                 LogUtils.i("onPanelSlide, offset $slideOffset")
                 //阴影
                 val contentView = findViewById<View>(android.R.id.content) as ViewGroup
-                val touchOutsideView = contentView.findViewById<View>(OverlayIds.touchOutside)
+                val touchOutsideView = contentView.findViewById<View>(R.id.touch_outside)
                 if (touchOutsideView != null) {
                     touchOutsideView.visibility = View.VISIBLE
                     touchOutsideView.setBackgroundColor(Color.argb(0, 0, 0, 0))
@@ -503,7 +502,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
                     }
                     val lineModel = busLineModel
                     if (lineModel != null){
-                        Injector.getInstance().build("/home/simulationmap")
+                        ARouter.getInstance().build("/home/simulationmap")
                             .withSerializable("nearLine", lineModel)
                             .withString("isAbleSwitch", "up")
                             .withString("lineId", lineModel.lineId)
@@ -516,9 +515,8 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
         })
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return viewModelDelegate
-    }
+    override val viewModel: HomeViewModel
+        get() = viewModelDelegate
 
     companion object {
         private const val ROUTE_TYPE_BUS = 1

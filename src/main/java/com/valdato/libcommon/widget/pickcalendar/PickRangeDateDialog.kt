@@ -23,7 +23,7 @@ import com.valdato.libcommon.ktx.current
 import com.valdato.libcommon.utils.AndroidUtils
 import com.valdato.libcommon.utils.DateUtils
 import com.valdato.libcommon.utils.ToastUtils
-import resources.AppResources
+import com.valdato.libcommon.R
 
 /**
  * 选择日期范围
@@ -60,7 +60,7 @@ class PickRangeDateDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, AppResources.Style.PickDateDialog)
+        setStyle(STYLE_NORMAL, R.style.PickDateDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -68,7 +68,7 @@ class PickRangeDateDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         // Inflating without a parent drops the root layout params. The width is set on the window
         // instead.
-        return inflater.inflate(AppResources.Layout.dialog_pick_range_date, null)
+        return inflater.inflate(R.layout.dialog_pick_range_date, null)
     }
 
     override fun onStart() {
@@ -79,18 +79,18 @@ class PickRangeDateDialog : DialogFragment() {
         window = dialog?.window
         widthAndHeight = AndroidUtils.getWidthAndHeight(window)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setWindowAnimations(AppResources.Style.BottomDialogAnim)
+        window?.setWindowAnimations(R.style.BottomDialogAnim)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).navigationBarColor(AppResources.Color.navigation_bar).init()
-        val dateView = view.findViewById<CalendarView>(AppResources.Id.cvDailyPlan)
-        val dialogTitleView = view.findViewById<TextView>(AppResources.Id.tvTitle)
-        val animArrowLeftView = view.findViewById<ImageView>(AppResources.Id.ivArrowLeft)
-        val animArrowRightView = view.findViewById<ImageView>(AppResources.Id.ivArrowRight)
+        ImmersionBar.with(this).navigationBarColor(R.color.navigation_bar).init()
+        val dateView = view.findViewById<CalendarView>(R.id.cvDailyPlan)
+        val dialogTitleView = view.findViewById<TextView>(R.id.tvTitle)
+        val animArrowLeftView = view.findViewById<ImageView>(R.id.ivArrowLeft)
+        val animArrowRightView = view.findViewById<ImageView>(R.id.ivArrowRight)
         dialogTitleView.text = "${dateView?.curYear}年${DateUtils.fillZero(dateView?.curMonth ?: 1)}月"
         // The selectable range runs from 1 Jan 2020 to the same day next year. For example, on 15
         // Mar 2024 the range ends on 15 Mar 2025.
@@ -110,25 +110,25 @@ class PickRangeDateDialog : DialogFragment() {
         dialogTitleView.text = "${startCalendar.year}年${DateUtils.fillZero(startCalendar.month)}月"
         dateView?.setSelectStartCalendar(startCalendar)
         dateView?.setSelectEndCalendar(endCalendar)
-        view.findViewById<View>(AppResources.Id.llLeft).clickN { dateView?.scrollToPre() }
-        view.findViewById<View>(AppResources.Id.llRight).clickN { dateView?.scrollToNext() }
+        view.findViewById<View>(R.id.llLeft).clickN { dateView?.scrollToPre() }
+        view.findViewById<View>(R.id.llRight).clickN { dateView?.scrollToNext() }
         dateView?.setOnMonthChangeListener { year, month ->
             dialogTitleView.text = "${year}年${DateUtils.fillZero(month)}月"
             val currentYear = DateUtils.getYear()
             when {
                 // This is the last page of the range, the current month of next year.
                 year == currentYear + 1 && month == DateUtils.getMonth() -> {
-                    animArrowLeftView.setImageResource(AppResources.Mipmap.ic_arrow_left_alt)
-                    animArrowRightView.setImageResource(AppResources.Mipmap.ic_arrow_right)
+                    animArrowLeftView.setImageResource(R.mipmap.ic_arrow_left_alt)
+                    animArrowRightView.setImageResource(R.mipmap.ic_arrow_right)
                 }
                 // This is the first page of the range, the month of the CalendarView minimum.
                 year == dateView.minRangeCalendar?.year && month == dateView.minRangeCalendar?.month -> {
-                    animArrowLeftView.setImageResource(AppResources.Mipmap.ic_arrow_left)
-                    animArrowRightView.setImageResource(AppResources.Mipmap.ic_arrow_right_alt)
+                    animArrowLeftView.setImageResource(R.mipmap.ic_arrow_left)
+                    animArrowRightView.setImageResource(R.mipmap.ic_arrow_right_alt)
                 }
                 else -> {
-                    animArrowLeftView.setImageResource(AppResources.Mipmap.ic_arrow_left)
-                    animArrowRightView.setImageResource(AppResources.Mipmap.ic_arrow_right)
+                    animArrowLeftView.setImageResource(R.mipmap.ic_arrow_left)
+                    animArrowRightView.setImageResource(R.mipmap.ic_arrow_right)
                 }
             }
         }
@@ -161,7 +161,7 @@ class PickRangeDateDialog : DialogFragment() {
             }
         })
         dateView?.setOnCalendarRangeSelectListener(RangeSelectListener(dateView, this))
-        view.findViewById<View>(AppResources.Id.tvSub).clickN {
+        view.findViewById<View>(R.id.tvSub).clickN {
             // With no range picked, the single selected day is used as both start and end.
             dateView!!.selectCalendarRange.apply {
                 if (isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.valdato.libcommon.widget.pickcity
 import android.os.Bundle
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.databinding.ActivityPickerCityBinding
+import com.zaaach.citypicker.view.SideIndexBar
 
 class PickCityActivity : BaseActivity<ActivityPickerCityBinding>() {
     private var showActionBar = false

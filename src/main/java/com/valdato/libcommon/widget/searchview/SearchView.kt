@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.textWatcher
 import com.valdato.libcommon.widget.ClearEditText
-import res.AppResources
+import com.valdato.libcommon.R
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.schedule
@@ -37,10 +37,10 @@ class SearchView @JvmOverloads constructor(
     init {
         // Without XML attributes the defaults stay: no hint, default background, 1000 ms delay.
         attrs?.let {
-            val ta = context.obtainStyledAttributes(it, AppResources.Styleable.SearchView, 0, 0)
-            hintText = ta.getString(AppResources.Styleable.SearchView_hint)
-            backgroundDrawable2 = ta.getDrawable(AppResources.Styleable.SearchView_searchBackground)
-            debounceDelay = ta.getInt(AppResources.Styleable.SearchView_delayTime, 1000)
+            val ta = context.obtainStyledAttributes(it, R.styleable.SearchView, 0, 0)
+            hintText = ta.getString(R.styleable.SearchView_hint)
+            backgroundDrawable2 = ta.getDrawable(R.styleable.SearchView_searchBackground)
+            debounceDelay = ta.getInt(R.styleable.SearchView_delayTime, 1000)
             ta.recycle()
         }
         // Must follow the attribute reads, because initViews applies hintText and
@@ -68,14 +68,14 @@ class SearchView @JvmOverloads constructor(
      * @param context
      */
     private fun initViews(context: Context) {
-        backgroundDrawable = inflate(context, AppResources.layout.view_search, this)
-        searchEditText = findViewById(AppResources.id.et_search)
-        containerLayout = findViewById(AppResources.id.ll_search)
+        backgroundDrawable = inflate(context, R.layout.view_search, this)
+        searchEditText = findViewById(R.id.et_search)
+        containerLayout = findViewById(R.id.ll_search)
 
         searchEditText?.hint = String.emptyValue(hintText)
 
         containerLayout?.background =
-            backgroundDrawable2 ?: ContextCompat.getDrawable(context, AppResources.drawable.bg_search_view)
+            backgroundDrawable2 ?: ContextCompat.getDrawable(context, R.drawable.bg_search_view)
 
         searchEditText?.textWatcher {
             onTextChanged { text, _, _, _ ->

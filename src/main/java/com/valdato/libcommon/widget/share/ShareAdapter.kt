@@ -3,7 +3,7 @@ package com.valdato.libcommon.widget.share
 import app.channel.ChannelItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import res.AppResources
+import com.valdato.libcommon.R
 
 /**
  * Binds each channel's icon and name; the item layout must contain channelImage and channelName
@@ -12,7 +12,7 @@ import res.AppResources
 class ShareAdapter(layoutResId: Int, data: MutableList<ChannelItem>?) :
     BaseQuickAdapter<ChannelItem, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: ChannelItem) {
-        holder.setImageResource(AppResources.id.channelImage, item.channelImage)
-        holder.setText(AppResources.id.channelName, item.channelName)
+        holder.setImageResource(R.id.channelImage, item.channelImage)
+        holder.setText(R.id.channelName, item.channelName)
     }
 }

@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.valdato.libcommon.databinding.LayoutShareDialogBinding
 import com.valdato.libcommon.utils.AndroidUtils
-import res.AppResources
+import com.valdato.libcommon.R
 
 class ShareDialog : DialogFragment() {
 
@@ -33,10 +33,10 @@ class ShareDialog : DialogFragment() {
      * Ids 0–3 are what onShareItemClick switches on and what the callback receives.
      */
     private var channels: MutableList<ChannelItem> = arrayListOf(
-        ChannelItem(0, "朋友圈", AppResources.drawable.shareMoments),
-        ChannelItem(1, "微信", AppResources.drawable.shareWechat),
-        ChannelItem(2, "QQ", AppResources.drawable.shareQq),
-        ChannelItem(3, "空间", AppResources.drawable.shareQzone)
+        ChannelItem(0, "朋友圈", R.drawable.share_moments),
+        ChannelItem(1, "微信", R.drawable.share_wechat),
+        ChannelItem(2, "QQ", R.drawable.share_qq),
+        ChannelItem(3, "空间", R.drawable.share_qzone)
 
     )
     /**
@@ -50,7 +50,7 @@ class ShareDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate, before the dialog is built, so the theme applies to it.
-        setStyle(STYLE_NORMAL, AppResources.style.dialogTheme)
+        setStyle(STYLE_NORMAL, R.style.dialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,7 +65,7 @@ class ShareDialog : DialogFragment() {
         window = dialog?.window
         screenSize = AndroidUtils.getWidthAndHeight(window)
         window?.setGravity(Gravity.BOTTOM)
-        window?.setWindowAnimations(AppResources.style.dialogAnimation)
+        window?.setWindowAnimations(R.style.dialogAnimation)
         val params = WindowManager.LayoutParams.WRAP_CONTENT
 
         // Sized here because the dialog window exists by onStart: full width, content height,
@@ -76,13 +76,13 @@ class ShareDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).navigationBarColor(AppResources.color.navigationBar).init()
+        ImmersionBar.with(this).navigationBarColor(R.color.navigation_bar).init()
 
         binding.apply {
             text.setOnClickListener { onCloseClick(it) }
             // Four columns put the four channels on one row.
             recyclerView.layoutManager = GridLayoutManager(activity, 4)
-            adapter = ShareAdapter(AppResources.layout.shareItem, channels)
+            adapter = ShareAdapter(R.layout.layout_share_dialog_item, channels)
             recyclerView.adapter = adapter
         }
         adapter?.setOnItemClickListener { adapter, view, position -> onShareItemClick(adapter, view, position) }

@@ -11,14 +11,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
+import com.just.agentweb.WebChromeClient
+import com.just.agentweb.WebViewClient
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.databinding.ActivityAgentWebBinding
 import com.valdato.libcommon.ktx.emptyValue
 import kotlin.jvm.JvmField
-import res.AppResources
-import webclient.BaseWebChromeClient
-import webclient.BaseWebViewClient
-import weblayout.AgentWebLayout
+import com.valdato.libcommon.R
 
 @Route(path = "/common/web")
 class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
@@ -37,9 +36,9 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
     @Autowired(name = "content")
     var content: String? = null
 
-    private val webViewClient: BaseWebViewClient = PageLogWebViewClient()
+    private val webViewClient: WebViewClient = PageLogWebViewClient()
 
-    private val webChromeClient: BaseWebChromeClient = TitleWebChromeClient()
+    private val webChromeClient: WebChromeClient = TitleWebChromeClient()
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitleText(String.emptyValue(title))
@@ -50,7 +49,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
             .setCustomIndicator(indicator)
             .setWebChromeClient(webChromeClient)
             .setWebViewClient(webViewClient)
-            .setMainFrameErrorView(AppResources.layout.errorView, -1)
+            .setMainFrameErrorView(R.layout.layout_load_error_view, -1)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setWebLayout(AgentWebLayout(this))
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DERECT)
@@ -68,7 +67,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
             agentWeb.urlLoader.loadUrl(url)
         }
 
-        navigationBar.setLeftIcon(AppResources.drawable.back, ::onBackClick)
+        navigationBar.setLeftIcon(R.drawable.ic_back, ::onBackClick)
     }
 
     private fun onBackClick(view: View) {
@@ -97,7 +96,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
         agentWeb.webLifeCycle?.onResume()
     }
 
-     class PageLogWebViewClient : BaseWebViewClient() {
+     class PageLogWebViewClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             return super.shouldOverrideUrlLoading(view, request)
@@ -114,7 +113,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
 
     }
 
-     class TitleWebChromeClient : BaseWebChromeClient() {
+     class TitleWebChromeClient : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
         }

@@ -2,7 +2,7 @@ package com.valdato.libcommon.widget.web
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.Injector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the "url", "title" and "content" extras into the autowired fields of [AgentWebActivity].
@@ -11,7 +11,7 @@ class `AgentWebActivity$$ARouter$$Autowired`: ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any) {
-    serializationService = Injector.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val target: AgentWebActivity = `object` as AgentWebActivity
     // Each extra overwrites its field only when present. A missing bundle, a missing key or a null
     // value keeps the current value.

@@ -1,0 +1,8 @@
+package com.valdato.libcommon.permission
+
+import com.hjq.permissions.OnPermissionInterceptor
+
+/**
+ * Passes every permission result on to the caller's callback as it is.
+ */
+class PermissionInterceptor : OnPermissionInterceptor

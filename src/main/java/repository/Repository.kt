@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Marks the classes that fetch the app's data.
+ */
+interface Repository

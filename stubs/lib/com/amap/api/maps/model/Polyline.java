@@ -1,0 +1,24 @@
+// Stand-in for AMap's polyline on the map: keeps its options until removed.
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+public final class Polyline {
+    private final AMap map;
+    private final PolylineOptions options;
+
+    /** Made by AMap.addPolyline. */
+    public Polyline(AMap map, PolylineOptions options) {
+        this.map = map;
+        this.options = options;
+    }
+
+    public void remove() {
+        map.removeOverlay(this);
+    }
+
+    @Override
+    public String toString() {
+        return "Polyline(" + options.points.size() + " points)";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap's navigation traffic camera information; the stand-in navigator never produces one.
+package com.amap.api.navi.model;
+
+public class AMapNaviCameraInfo {
+}

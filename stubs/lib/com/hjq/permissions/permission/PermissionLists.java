@@ -1,0 +1,42 @@
+// Stand-in for XXPermissions' PermissionLists: the permissions the app asks for.
+package com.hjq.permissions.permission;
+
+import android.Manifest;
+import android.os.Build;
+
+import com.hjq.permissions.permission.base.IPermission;
+
+public final class PermissionLists {
+    private PermissionLists() {
+    }
+
+    public static IPermission getAccessFineLocationPermission() {
+        return of(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    public static IPermission getAccessCoarseLocationPermission() {
+        return of(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    public static IPermission getCallPhonePermission() {
+        return of(Manifest.permission.CALL_PHONE);
+    }
+
+    public static IPermission getCameraPermission() {
+        return of(Manifest.permission.CAMERA);
+    }
+
+    public static IPermission getReadMediaImagesPermission() {
+        return of(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** Before Android 11 (R) all-files access is the read-storage permission. */
+    public static IPermission getManageExternalStoragePermission() {
+        return of(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                ? Manifest.permission.MANAGE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static IPermission of(String name) {
+        return () -> name;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AgentWeb's IUrlLoader: loads a URL or inline data into the page.
+package com.just.agentweb;
+
+public interface IUrlLoader {
+    void loadUrl(String url);
+
+    void loadData(String data, String mimeType, String encoding);
+}

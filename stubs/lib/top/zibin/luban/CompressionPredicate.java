@@ -1,0 +1,6 @@
+// Stand-in for Luban's filter: which paths are compressed at all.
+package top.zibin.luban;
+
+public interface CompressionPredicate {
+    boolean apply(String path);
+}
