@@ -33,7 +33,7 @@ class BusApplication : Application() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         for (module in listOf("arouterapi", "hyrealtimebus")) {
-            for (table in listOf("Root", "Providers")) {
+            for (table in listOf("Root", "Providers", "Interceptors")) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$$module")
             }
         }

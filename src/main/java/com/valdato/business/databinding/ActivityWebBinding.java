@@ -22,11 +22,11 @@ public final class ActivityWebBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BridgeWebView webView;
+  public final BridgeWebView bwAlipay;
 
-  public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull BridgeWebView webView) {
+  public ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull BridgeWebView bwAlipay) {
     this.rootView = rootView;
-    this.webView = webView;
+    this.bwAlipay = bwAlipay;
   }
 
   @Override
@@ -57,12 +57,12 @@ public final class ActivityWebBinding implements ViewBinding {
     // id is assigned before the lookup so a missing web view is reported by its resource name.
     missingId: {
       id = R.id.web_bridge_web_view;
-      BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      BridgeWebView bwAlipay = ViewBindings.findChildViewById(rootView, id);
+      if (bwAlipay == null) {
         break missingId;
       }
 
-      return new ActivityWebBinding((LinearLayout) rootView, webView);
+      return new ActivityWebBinding((LinearLayout) rootView, bwAlipay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,6 +31,7 @@ import com.valdato.libcommon.widget.loadsir.statecallback.EmptyCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
+import callback.LoginNavigationCallback
 
 @Route(path = "/home/HomeYunBaFragment")
 class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
@@ -182,22 +183,22 @@ class HomeYunBaFragment : BaseFragment<FragmentYunbaHomeBinding>() {
             // web page
             "1" -> {
                 if (abs.isLoginAbs && !userPreConf.isLogin)
-                    ARouter.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(activity, t3.c_2())
+                    ARouter.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(activity, LoginNavigationCallback())
                 else ARouter.getInstance().build("/common/web").withString("url", abs.linkUrlAbs).navigation(requireContext())
             }
             // native page for known paths, otherwise a Flutter page
             "2" -> {
                 if (abs.linkUrlAbs == "/realTimeBusPage") {
                     if (abs.isLoginAbs && !userPreConf.isLogin)
-                        ARouter.getInstance().build("/home/realTimeBusPage").navigation(activity, t3.c_2())
+                        ARouter.getInstance().build("/home/realTimeBusPage").navigation(activity, LoginNavigationCallback())
                     else
                         ARouter.getInstance().build("/home/realTimeBusPage").navigation()
                 } else if (abs.linkUrlAbs == "/feedBackPage") {
                     // Feedback and lost-found always use the extra navigation argument, whatever
                     // isLoginAbs says.
-                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, t3.c_2())
+                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, LoginNavigationCallback())
                 } else if (abs.linkUrlAbs == "/lostFound") {
-                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), t3.c_2())
+                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), LoginNavigationCallback())
                 } else {
                     if (abs.isLoginAbs && !userPreConf.isLogin)
                         // Without a login, the Flutter path and the isFlutter flag go to the login

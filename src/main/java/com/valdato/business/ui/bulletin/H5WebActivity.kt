@@ -1,6 +1,6 @@
 package com.valdato.business.ui.bulletin
 
-import amapview.LoadingDialog
+import com.valdato.libcommon.widget.LoadingDialog
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
@@ -18,8 +18,8 @@ import com.valdato.jslibrary.BridgeWebView
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.MessageModel
 import java.net.URISyntaxException
-import jsbridge.BridgeWebViewClient
-import jsbridge.DefaultHandler
+import com.valdato.jslibrary.BridgeWebViewClient
+import com.valdato.jslibrary.DefaultHandler
 
 @Route(path = "/home/H5WebActivity")
 class H5WebActivity : BaseActivity<ActivityWebBinding>() {

@@ -25,7 +25,7 @@ import com.valdato.libcommon.utils.StringUtils
 import app.navigation.AmapLocationHelper
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 import org.litepal.LitePal
 import org.litepal.extension.find
 import org.litepal.extension.findAll

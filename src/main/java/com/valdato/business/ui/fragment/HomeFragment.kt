@@ -66,7 +66,7 @@ import com.hjq.permissions.XXPermissions
 import app.constants.ApiPaths
 import app.navigation.AmapLocationHelper
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 @Route(path = "/home/HomeFragment")
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {

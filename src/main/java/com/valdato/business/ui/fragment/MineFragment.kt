@@ -61,12 +61,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.NavigationCallback
+import callback.LoginNavigationCallback
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
-import com.valdato.libcommon.permission.PermissionInterceptor
-import com.valdato.libcommon.permission.PermissionNames
+import permissionui.PermissionDescription
+import permissionui.PermissionInterceptor
+import permissionui.PermissionNames
 import com.alibaba.android.arouter.launcher.ARouter
 import top.zibin.luban.Luban
 import com.xuexiang.xupdate.XUpdate
@@ -110,7 +110,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // A logged-in user goes to name editing. Everyone else goes to login.
         binding.llLoginorregister.clickRepeatN {
             if (userPreConf.isLogin) {
-                ARouter.getInstance().build("/home/mine/editName").navigation(requireContext(), NavigationCallback())
+                ARouter.getInstance().build("/home/mine/editName").navigation(requireContext(), LoginNavigationCallback())
             } else
                 ARouter.getInstance().build("/user/login").navigation(requireContext())
         }
@@ -148,7 +148,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
 
                 4114 -> {
-                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), NavigationCallback())
+                    ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation(requireActivity(), LoginNavigationCallback())
                 }
 
                 4118 -> {
@@ -178,7 +178,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
                 4113 -> {
                     //意见反馈
-                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, NavigationCallback())
+                    ARouter.getInstance().build("/home/mine/feedBack").navigation(activity, LoginNavigationCallback())
                 }
                 4120 -> {
                     //检测版本更新

@@ -25,7 +25,7 @@ import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.utils.DateUtils
 import com.valdato.libcommon.widget.pickcalendar.PickRangeDateDialog
 import com.valdato.business.R
-import router.RouteCallback
+import callback.LoginNavigationCallback
 
 @Route(path = "/home/mine/LostFoundActivity")
 class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
@@ -80,7 +80,7 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
             }
             tvFeedback.clickRepeatN{
                 ARouter.getInstance().build("/home/mine/feedBack")
-                    .withInt("from", 1).navigation(this@LostFoundActivity, RouteCallback())
+                    .withInt("from", 1).navigation(this@LostFoundActivity, LoginNavigationCallback())
             }
             tvItemType.clickRepeatN {
                 // The picker is built once and cached, so the starting index from selType applies

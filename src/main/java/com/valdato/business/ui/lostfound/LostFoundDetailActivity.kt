@@ -15,7 +15,7 @@ import com.valdato.libcommon.ktx.toast
 import kotlin.jvm.JvmField
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 @Route(path = "/home/LostFoundDetailActivity")
 class LostFoundDetailActivity : BaseActivity<ActivityLostFoundGoodDetailBinding>() {

@@ -14,7 +14,7 @@ import com.valdato.libcommon.entity.StatusBarModeEnum
 import com.valdato.libcommon.ktx.clickRepeatN
 import com.valdato.libcommon.ktx.gone
 import com.valdato.libcommon.ktx.visible
-import navigation.RouteNavigationCallback
+import callback.LoginNavigationCallback
 
 @Route(path = "/home/mine/LostFoundHomeActivity")
 class LostFoundHomeActivity : BaseActivity<ActivityLostFoundHomeBinding>() {
@@ -97,7 +97,7 @@ class LostFoundHomeActivity : BaseActivity<ActivityLostFoundHomeBinding>() {
                     // the found tab.
                     if (tabIndex == 0) {
                         ARouter.getInstance().build("/home/mine/LostFoundRecordActivity")
-                            .navigation(this@LostFoundHomeActivity, RouteNavigationCallback())
+                            .navigation(this@LostFoundHomeActivity, LoginNavigationCallback())
                     }
                 }
 

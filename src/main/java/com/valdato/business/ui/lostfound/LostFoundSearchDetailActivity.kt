@@ -12,7 +12,7 @@ import com.valdato.libcommon.ktx.toast
 import amapview.ConfirmDialog
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 class LostFoundSearchDetailActivity : BaseActivity<ActivityLostFoundSearchDetailBinding>() {
     override fun isActionBar() = true

@@ -46,7 +46,7 @@ import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.utils.AndroidUtils
 import com.valdato.libcommon.utils.AppFlutterEngine
 import com.valdato.libcommon.utils.FlutterChannelEnum
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 import kotlin.math.sqrt
 
 @Route(path = "/home/MapChoosingActivity")

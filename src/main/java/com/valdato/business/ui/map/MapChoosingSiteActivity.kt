@@ -38,7 +38,7 @@ import com.valdato.libcommon.utils.FlutterChannelEnum
 import app.navigation.CoordinateUtils
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 import amapview.EmptyViews
 
 @Route(path = "/home/MapChoosingSiteActivity")

@@ -48,7 +48,7 @@ import app.navigation.CoordinateUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 import java.text.DecimalFormat
 import kotlin.jvm.JvmField
 

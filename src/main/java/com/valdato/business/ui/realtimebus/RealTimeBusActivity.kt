@@ -48,7 +48,7 @@ import app.navigation.AmapLocationHelper
 
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 //实时公交
 @Route(path = "/home/realTimeBusPage")

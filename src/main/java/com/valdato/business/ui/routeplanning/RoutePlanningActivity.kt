@@ -26,7 +26,7 @@ import com.valdato.libcommon.entity.getCurrentPickCity
 import com.valdato.libcommon.ktx.toast
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 /**
  * 路径规划

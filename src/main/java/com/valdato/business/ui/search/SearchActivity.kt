@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.navigation.AmapLocationHelper
 import org.litepal.LitePal
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 @Route(path = "/home/search")
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {

@@ -25,7 +25,7 @@ import com.valdato.libcommon.widget.divider.RecycleViewBottomDivider
 import com.hjq.permissions.XXPermissions
 import org.litepal.LitePal
 import com.hjq.permissions.permission.PermissionLists
-import com.valdato.libcommon.permission.PermissionDescription
+import permissionui.PermissionDescription
 
 /**
 搜索的地址

@@ -35,7 +35,7 @@ import com.valdato.libcommon.net.exception.IStateObserver
 import com.valdato.libcommon.utils.MkUtils
 import com.valdato.libcommon.utils.StringUtils
 import app.navigation.CoordinateUtils
-import jsbridge.DefaultHandler
+import com.valdato.jslibrary.DefaultHandler
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos

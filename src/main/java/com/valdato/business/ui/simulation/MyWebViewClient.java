@@ -2,12 +2,12 @@ package com.valdato.business.ui.simulation;
 
 import com.valdato.jslibrary.BridgeWebView;
 
-import webbridge.BridgeViewClient;
+import com.valdato.jslibrary.BridgeWebViewClient;
 
 /**
- * All behaviour comes from BridgeViewClient; this only passes the web view up.
+ * All behaviour comes from BridgeWebViewClient; this only passes the web view up.
  */
-public class MyWebViewClient extends BridgeViewClient {
+public class MyWebViewClient extends BridgeWebViewClient {
 
     public MyWebViewClient(BridgeWebView webView) {
         super(webView);

@@ -65,10 +65,10 @@ import com.valdato.libcommon.widget.share.ShareDialog
 import java.math.BigDecimal
 import java.util.Collections
 import distance.DistanceFormatter
-import jsbridge.DefaultHandler
+import com.valdato.jslibrary.DefaultHandler
 import app.navigation.AmapLocationHelper
-import com.valdato.libcommon.permission.PermissionDescription
-import router.RouterNavigationCallback
+import permissionui.PermissionDescription
+import callback.LoginNavigationCallback
 import com.valdato.libcommon.net.ServerAddress
 
 @Route(path = "/home/simulationmap")
@@ -338,7 +338,7 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
 
         binding.ivFeedback.setOnClickListener {
             ARouter.getInstance().build("/home/mine/feedBack")
-                .navigation(this, RouterNavigationCallback())
+                .navigation(this, LoginNavigationCallback())
         }
 
         //分享

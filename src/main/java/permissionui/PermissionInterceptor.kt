@@ -1,4 +1,4 @@
-package com.valdato.libcommon.permission
+package permissionui
 
 import com.hjq.permissions.OnPermissionInterceptor
 

@@ -1,4 +1,4 @@
-package com.valdato.libcommon.permission
+package permissionui
 
 import android.Manifest
 import android.content.Context

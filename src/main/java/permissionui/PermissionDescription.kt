@@ -1,4 +1,4 @@
-package com.valdato.libcommon.permission
+package permissionui
 
 import android.app.Activity
 import android.view.View
