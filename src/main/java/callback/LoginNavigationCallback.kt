@@ -1,26 +1,24 @@
 package callback
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.valdato.libcommon.entity.userPreConf
 
 /**
- * Opens a page that needs a signed-in user: marks the navigation for LoginInterceptor, which stops
- * it while nobody is signed in; the login page then opens instead, with the page as its `path`.
+ * Opens a page that needs a signed-in user: while nobody is signed in, the login page opens
+ * instead, with the page's route as its `path` to go on to after signing in.
  */
 class LoginNavigationCallback : NavCallback() {
 
     override fun onFound(postcard: Postcard) {
-        postcard.tag = LOGIN_REQUIRED
+        if (!userPreConf.isLogin) {
+            val login = ARouter.getInstance().build("/user/login")
+            LogisticsCenter.completion(login)
+            postcard.withString("path", postcard.path).destination = login.destination
+        }
     }
 
     override fun onArrival(postcard: Postcard) {}
-
-    override fun onInterrupt(postcard: Postcard) {
-        ARouter.getInstance().build("/user/login").withString("path", postcard.path).navigation()
-    }
-
-    companion object {
-        const val LOGIN_REQUIRED = "login_required"
-    }
 }

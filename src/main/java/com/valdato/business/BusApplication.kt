@@ -32,10 +32,9 @@ class BusApplication : Application() {
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        for (module in listOf("arouterapi", "hyrealtimebus")) {
-            for (table in listOf("Root", "Providers", "Interceptors")) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table\$\$$module")
-            }
+        val tables = listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$hyrealtimebus", "Providers\$\$hyrealtimebus")
+        for (table in tables) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
     }
 }
