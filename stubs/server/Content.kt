@@ -3,7 +3,7 @@
 // Served here (survey ids; * = needs a signed-in user, else HTTP 401):
 //   E10* POST /zuul/file-center/file/uploadImg   E42* POST /yunba/file/upload   (multipart parts named "file")
 //   E12* GET /yunba/outService/notify/selectNotReadCount
-//   E13 GET /ope/ad/queryActive?applicationId       E14 GET /ope/version/find?applicationId&platformType
+//   E13 GET /ope/ad/queryActive?applicationId       E14 GET /ope/version/find?applicationId&platformType (+ GET of its downUrl)
 //   E15 GET /yunba/platform/miniapp/config/detail?configId
 //   E16 GET /yunba/publish/miniapp/announcement/list?pageNo&pageSize&keyWord
 //   E17 GET /yunba/publish/miniapp/announcement/queryOne?id
@@ -27,8 +27,8 @@ import kotlin.math.sin
 
 class Content(private val server: StubServer) {
     private val seed = server.seed
-    private val feedback = mutableListOf<JsonObject>()
-    private val lostRecords = mutableListOf<JsonObject>()
+    private val feedback = seed.list("feedback").map { it.deepCopy() }.toMutableList()
+    private val lostRecords = seed.list("lostRecords").mapIndexed { n, it -> it.deepCopy().apply { addSerial(n + 1) } }.toMutableList()
     private val feedbackSeen = HashMap<String, String>()
 
     fun register() {
@@ -42,6 +42,11 @@ class Content(private val server: StubServer) {
             seed.list("versions")
                 .filter { it.s("applicationId") == call.p("applicationId") && it.s("platformType") == (call.p("platformType") ?: "1") }
                 .maxByOrNull { it.s("versionNo")?.toIntOrNull() ?: 0 }?.let { ok(it) } ?: fail("暂无版本信息")
+        }
+        // Each version's package, at its download address.
+        for (version in seed.list("versions")) {
+            val path = version.s("downUrl")?.removePrefix(server.url)?.takeIf { it.startsWith("/") } ?: continue
+            server.route("GET", path) { Raw("application/vnd.android.package-archive", "package ${version.s("fileName")} ${version.s("versionName")}".toByteArray()) }
         }
         server.route("GET", "/yunba/platform/miniapp/config/detail") { call ->
             seed.list("configs").firstOrNull { it.s("id") == call.p("configId") }?.let { ok(it) } ?: fail("配置不存在")
@@ -89,15 +94,16 @@ class Content(private val server: StubServer) {
                     (call.p("appId") ?: it.s("appId")) == it.s("appId") && inRange(it.s("pickupTime"), call)
             }.sortedByDescending { it.s("pickupTime") }.page(call.p("pageNo"), call.p("pageSize"), 15))
         }
+        // The app sends the picked line's id as lostType.
         server.route("GET", "/lostClaim/appList") { call ->
             ok(seed.list("claimItems").filter {
-                (call.p("lostType") ?: it.s("itemType")) == it.s("itemType") && inRange(it.s("foundDate"), call)
+                (call.p("lostType") ?: it.s("lineId")) == it.s("lineId") && inRange(it.s("foundDate"), call)
             }.sortedByDescending { it.s("foundDate") }.page(call.p("pageNo"), call.p("pageSize"), 20))
         }
         server.route("POST", "/corp-admin/lostManagement/saveInfo") { saveLost(it) }
         server.route("POST", "/corp-admin/lostManagement/queryByMobilePhone") { call ->
             val mobile = call.user().s("mobile")
-            ok(lostRecords.filter { it.s("mobilePhone") == mobile }.reversed().page(call.p("pageNo"), call.p("pageSize"), 20))
+            ok(lostRecords.filter { it.s("mobilePhone") == mobile }.reversed().page(call.p("pageNo"), call.p("pageSize"), 20).map { withProgress(it) })
         }
         server.route("GET", "/corp-admin/appManagement/appChannel") { call ->
             ok(seed.list("channels").filter { it.s("appId") == call.p("appId") && it.s("status") == "1" })
@@ -175,7 +181,6 @@ class Content(private val server: StubServer) {
         val n = lostRecords.size + 1
         val time = now()
         record.addProperty("id", n.toString())
-        record.addProperty("serialNumber", "DJ" + time.take(10).replace("-", "") + "%04d".format(n))
         record.addProperty("corpId", seed.list("companies").firstOrNull()?.s("corpId"))
         for (key in listOf("line", "lineId", "lostPlace", "passengersName", "sex")) record.addProperty(key, call.p(key))
         record.addProperty("itemType", itemType)
@@ -184,8 +189,30 @@ class Content(private val server: StubServer) {
         record.addProperty("mobilePhone", mobile)
         record.addProperty("userId", user.s("userId"))
         record.addProperty("submissionDate", time)
-        record.addProperty("rateOfProgress", "1")
+        record.addSerial(n)
         lostRecords += record
         return ok(record.s("serialNumber"), "提交成功")
+    }
+
+    private fun JsonObject.addSerial(n: Int) =
+        addProperty("serialNumber", "DJ" + s("submissionDate")!!.take(10).replace("-", "") + "%04d".format(n))
+
+    /**
+     * The stand-in's service centre takes a report up one minute after it was submitted
+     * (rateOfProgress 2) and closes it a day after (3); before that it waits (1).
+     */
+    private fun withProgress(record: JsonObject): JsonObject {
+        val submitted = LocalDateTime.parse(record.s("submissionDate"), TIME)
+        val now = LocalDateTime.now()
+        return record.deepCopy().apply {
+            addProperty("rateOfProgress", "1")
+            if (now.isBefore(submitted.plusMinutes(1))) return@apply
+            addProperty("rateOfProgress", "2")
+            addProperty("processingDate", submitted.plusMinutes(1).format(TIME))
+            addProperty("handlers", "失物招领服务中心")
+            if (now.isBefore(submitted.plusDays(1))) return@apply
+            addProperty("rateOfProgress", "3")
+            addProperty("replyContent", "已在${s("line") ?: "车上"}核查，请携带有效证件到公交集团服务中心认领，或致电 0123-4567890 咨询。")
+        }
     }
 }

@@ -13,6 +13,7 @@
 //   E29 GET /v2_5/travel/realTimeDate/getSiteAndNearSiteByLineId?lineId&areaCode&latitude&longitude&coordinateType
 //   E30 GET /v2_5/travel/realTimeDate/getBusstopByLineId?lineId
 //   E31 GET, E32 POST, E33 DELETE /v2_5/travel/yremind?userId&cId&lineId&upOrDown(up|down)[&num&alarmSiteNum&clickSiteName]
+//       (DELETE's alarmSiteNum: the stored one, or the reminded stop itself)
 //   E34 GET /v2_5/travel/realTimeDate/getGuideBoardListByLineId?lineId&upDown(1|2)
 //   E35 GET /yunba/base/data/getSiteByCorpId?corpId&keyword   E36 GET /yunba/base/data/getLineSiteByLineId?lineId
 //   E37 GET /yunba/base/data/getLineById?lineId
@@ -127,7 +128,11 @@ class Transit(private val server: StubServer) {
         server.route("DELETE", "/v2_5/travel/yremind") { call ->
             val key = reminderKey(call) ?: return@route fail("缺少用户或线路信息")
             val site = call.p("alarmSiteNum")?.toIntOrNull() ?: return@route fail("缺少提醒站点")
-            if (reminders[key]?.removeIf { it.alarmSiteNum == site } == true) ok("1", "已取消提醒") else ok("0", "未找到该提醒")
+            // By the stored alarmSiteNum, or else by the reminded stop: for a reminder it has only just set, the app
+            // knows the stop but not yet the split, and sends the stop.
+            val list = reminders[key]
+            val removed = list?.removeIf { it.alarmSiteNum == site } == true || list?.removeIf { it.alarmSiteNum + it.num == site } == true
+            if (removed) ok("1", "已取消提醒") else ok("0", "未找到该提醒")
         }
         server.route("GET", "/v2_5/travel/realTimeDate/getGuideBoardListByLineId") { call -> withLine(call) { timetable(it, call) } }
         server.route("GET", "/yunba/base/data/getSiteByCorpId") { call ->

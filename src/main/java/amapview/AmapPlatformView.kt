@@ -92,6 +92,7 @@ class AmapPlatformView(
         mAMap?.setOnMapLoadedListener {
             fitCameraToPoints(startSiteLat, startSiteLng, endSiteLat, endSiteLng)
         }
+        registerMapClickListener()
         channel.setMethodCallHandler(this)
     }
 
@@ -150,7 +151,7 @@ class AmapPlatformView(
                 // to 15.
                 val lat = call.argument<Double>("latitude") ?: 0.0
                 val lng = call.argument<Double>("longitude") ?: 0.0
-                val zoom = call.argument<Float>("zoom") ?: 15f
+                val zoom = call.argument<Number>("zoom")?.toFloat() ?: 15f
                 mAMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         LatLng(

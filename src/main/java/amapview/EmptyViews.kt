@@ -15,8 +15,8 @@ internal object EmptyViews {
         // Inflated with no parent, so the caller must attach the returned view. A null text shows
         // as blank.
         val view = LayoutInflater.from(context).inflate(R.layout.empty_view, null)
-        val emptyImage = view.findViewById<ImageView>(R.id.empty_image)
-        val txtView: TextView = view.findViewById(R.id.empty_text)
+        val emptyImage = view.findViewById<ImageView>(R.id.empty_image)!!
+        val txtView: TextView = view.findViewById(R.id.empty_text)!!
         txtView.text = text ?: ""
         emptyImage.setImageResource(imageResource)
         return view
@@ -24,15 +24,15 @@ internal object EmptyViews {
 
     fun getEmptyView(context: Context?, text: String?): View {
         val view = LayoutInflater.from(context).inflate(R.layout.empty_view, null)
-        val txtView: TextView = view.findViewById(R.id.empty_text)
+        val txtView: TextView = view.findViewById(R.id.empty_text)!!
         txtView.text = String.emptyValue(text)
         return view
     }
 
     fun getEmptyViewColor(context: Context?, text: String? = null, colorBg: Int?=null): View {
         val view = LayoutInflater.from(context).inflate(R.layout.empty_view, null)
-        val txtView: TextView = view.findViewById(R.id.empty_text)
-        val rootView: LinearLayout = view.findViewById(R.id.empty_layout)
+        val txtView: TextView = view.findViewById(R.id.empty_text)!!
+        val rootView: LinearLayout = view.findViewById(R.id.empty_layout)!!
         // Null or empty text falls back to the default message. The background colour is changed
         // only when colorBg is given.
         if (!text.isNullOrEmpty()) {

@@ -26,4 +26,7 @@ public class NavigationTerms {
     public static final String BUS = "公交";
     public static final String RIDE = "乘车";
     public static final String ARRIVE = "到达";
+    public static final String HOUR = "小时";
+    public static final String MINUTE = "分钟";
+    public static final String SECOND = "秒";
 }

@@ -48,7 +48,7 @@ object ExceptionHandler {
                             parseHttpException(e)
                         } else {
                             // The user config is cleared before the login page opens.
-                            userPreConf.clearConf()
+                            userPreConf = userPreConf.clearConf()
                             ARouter.getInstance()
                                 .build("/user/login")
                                 .navigation()

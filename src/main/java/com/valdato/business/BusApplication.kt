@@ -12,7 +12,7 @@ import org.litepal.LitePal
  * The set-up the screens expect before the first one opens: the key-value store, the local database, the server the
  * app talks to (the setting `bus.server`, a Java system property) and the router.
  */
-class BusApplication : Application() {
+open class BusApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,8 +1,11 @@
 package com.valdato.business
 
 import android.os.Looper
+import com.valdato.business.ui.HomeActivity
+import com.valdato.business.ui.HomeTestKit
 import com.valdato.business.ui.splash.StartUpPagerActivity
 import com.valdato.libcommon.utils.MkUtils
+import com.valdato.module_login.guidepage.GuidePageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,5 +48,29 @@ class StartTest {
 
         splash()
         assertEquals(again, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun firstRunShowsTheGuideOnce() {
+        splash()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.agreement_link)!!.performClick()
+        val guide = HomeTestKit.open<GuidePageActivity>(HomeTestKit.started())
+        guide.binding.pager.getChildAt(0).performClick()
+        assertTrue(MkUtils.instance.decodeBoolean("First"))
+        assertEquals(HomeActivity::class.java.name, HomeTestKit.started().component!!.className)
+
+        splash().findViewById<android.view.View>(R.id.skip_text)!!.performClick()
+        assertEquals(HomeActivity::class.java.name, HomeTestKit.started().component!!.className)
+    }
+
+    @Test
+    fun countdownEndsOnHomeWithItsThreeTabs() {
+        MkUtils.instance.encode("AgreementPolicy", true)
+        MkUtils.instance.encode("First", true)
+        val splash = splash()
+        val home = HomeTestKit.open<HomeActivity>(HomeTestKit.started())
+        assertTrue(splash.isFinishing)
+        val bar = home.binding.bnb
+        assertEquals(listOf("首页", "公交路线", "我的"), (0 until bar.itemsCount).map { bar.getItem(it).getTitle(home) })
     }
 }

@@ -38,9 +38,8 @@ public class SideIndexBar extends View {
         return this;
     }
 
-    public SideIndexBar setOnIndexChangedListener(OnIndexChangedListener listener) {
+    public void setOnIndexChangedListener(OnIndexChangedListener listener) {
         this.listener = listener;
-        return this;
     }
 
     @Override

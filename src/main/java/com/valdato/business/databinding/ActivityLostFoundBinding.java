@@ -27,35 +27,35 @@ public final class ActivityLostFoundBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llDate;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvItemType;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvStartDate;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvEndDate;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvFeedback;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvSearch;
 
   public ActivityLostFoundBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView imageView, @NonNull LinearLayout contentLayout,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull TextView fifthText) {
+      @NonNull ImageView imageView, @NonNull LinearLayout llDate,
+      @NonNull TextView tvItemType, @NonNull TextView tvStartDate, @NonNull TextView tvEndDate,
+      @NonNull TextView tvFeedback, @NonNull TextView tvSearch) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.contentLayout = contentLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.llDate = llDate;
+    this.tvItemType = tvItemType;
+    this.tvStartDate = tvStartDate;
+    this.tvEndDate = tvEndDate;
+    this.tvFeedback = tvFeedback;
+    this.tvSearch = tvSearch;
   }
 
   @Override
@@ -96,44 +96,44 @@ public final class ActivityLostFoundBinding implements ViewBinding {
       id = R.id.lost_found_content_layout;
       // The view under this id must be a LinearLayout. Any other type throws ClassCastException on
       // assignment.
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
+      if (llDate == null) {
         break missingId;
       }
 
       id = R.id.lost_found_first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvItemType = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemType == null) {
         break missingId;
       }
 
       id = R.id.lost_found_second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.lost_found_third_text;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndDate == null) {
         break missingId;
       }
 
       id = R.id.lost_found_fourth_text;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.lost_found_fifth_text;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearch == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, matching the type returned by getRoot.
-      return new ActivityLostFoundBinding((RelativeLayout) rootView, imageView, contentLayout,
-          firstText, secondText, thirdText, fourthText, fifthText);
+      return new ActivityLostFoundBinding((RelativeLayout) rootView, imageView, llDate,
+          tvItemType, tvStartDate, tvEndDate, tvFeedback, tvSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

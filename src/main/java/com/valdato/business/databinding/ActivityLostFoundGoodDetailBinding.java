@@ -22,29 +22,29 @@ public final class ActivityLostFoundGoodDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvRegisterCode;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvItemType;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvPickupTime;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvPickupPlace;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvCall;
 
   public ActivityLostFoundGoodDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull TextView fifthText) {
+      @NonNull TextView tvRegisterCode, @NonNull TextView tvItemType, @NonNull TextView tvPickupTime,
+      @NonNull TextView tvPickupPlace, @NonNull TextView tvCall) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.tvRegisterCode = tvRegisterCode;
+    this.tvItemType = tvItemType;
+    this.tvPickupTime = tvPickupTime;
+    this.tvPickupPlace = tvPickupPlace;
+    this.tvCall = tvCall;
   }
 
   @Override
@@ -78,38 +78,38 @@ public final class ActivityLostFoundGoodDetailBinding implements ViewBinding {
     missingId: {
       id = R.id.good_detail_first_text;
       // A view under this id that is not a TextView fails the assignment with ClassCastException.
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvRegisterCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegisterCode == null) {
         break missingId;
       }
 
       id = R.id.good_detail_second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvItemType = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemType == null) {
         break missingId;
       }
 
       id = R.id.good_detail_third_text;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView tvPickupTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickupTime == null) {
         break missingId;
       }
 
       id = R.id.good_detail_fourth_text;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView tvPickupPlace = ViewBindings.findChildViewById(rootView, id);
+      if (tvPickupPlace == null) {
         break missingId;
       }
 
       id = R.id.good_detail_fifth_text;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView tvCall = ViewBindings.findChildViewById(rootView, id);
+      if (tvCall == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws after every lookup has passed.
-      return new ActivityLostFoundGoodDetailBinding((LinearLayout) rootView, firstText, secondText,
-          thirdText, fourthText, fifthText);
+      return new ActivityLostFoundGoodDetailBinding((LinearLayout) rootView, tvRegisterCode, tvItemType,
+          tvPickupTime, tvPickupPlace, tvCall);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

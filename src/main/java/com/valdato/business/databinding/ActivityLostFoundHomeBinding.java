@@ -37,22 +37,22 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
   public final NavigationBar navigationBar;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvSign;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvFound;
 
   public ActivityLostFoundHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame,
       @NonNull LinearLayout contentLayout, @NonNull NavigationBar navigationBar,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull TextView tvSign, @NonNull TextView tvFound) {
     this.rootView = rootView;
     this.firstFrame = firstFrame;
     this.secondFrame = secondFrame;
     this.contentLayout = contentLayout;
     this.navigationBar = navigationBar;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvSign = tvSign;
+    this.tvFound = tvFound;
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
     // Lookups follow field order, so the error names only the first missing view. Later missing
     // views surface only once the earlier ones exist.
     missingId: {
-      id = R.id.lost_found_home_first_frame;
+      id = R.id.content_contain;
       // Each lookup is typed by its variable. A view of the wrong class under the id throws
       // ClassCastException rather than the missing-view error.
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
@@ -112,20 +112,20 @@ public final class ActivityLostFoundHomeBinding implements ViewBinding {
       }
 
       id = R.id.lost_found_home_first_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvSign = ViewBindings.findChildViewById(rootView, id);
+      if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.lost_found_home_second_text;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvFound = ViewBindings.findChildViewById(rootView, id);
+      if (tvFound == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout to match getRoot's return type.
       return new ActivityLostFoundHomeBinding((RelativeLayout) rootView, firstFrame, secondFrame,
-          contentLayout, navigationBar, firstText, secondText);
+          contentLayout, navigationBar, tvSign, tvFound);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,35 +27,35 @@ public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
   public final CardView cvInfo;
 
   @NonNull
-  public final MediumBoldTextView tvItemName;
+  public final MediumBoldTextView boldTextFirst;
 
   @NonNull
-  public final MediumBoldTextView tvItemType;
+  public final MediumBoldTextView boldTextSecond;
 
   @NonNull
-  public final MediumBoldTextView tvFoundTime;
+  public final MediumBoldTextView boldTextThird;
 
   @NonNull
-  public final MediumBoldTextView tvFoundPlace;
+  public final MediumBoldTextView boldTextFourth;
 
   @NonNull
-  public final TextView tvRemark;
+  public final TextView boldTextFifth;
 
   @NonNull
-  public final MediumBoldTextView tvContact;
+  public final MediumBoldTextView cvCallNow;
 
   public ActivityLostFoundSearchDetailBinding(@NonNull LinearLayout rootView, @NonNull CardView cvInfo,
-      @NonNull MediumBoldTextView tvItemName, @NonNull MediumBoldTextView tvItemType,
-      @NonNull MediumBoldTextView tvFoundTime, @NonNull MediumBoldTextView tvFoundPlace,
-      @NonNull TextView tvRemark, @NonNull MediumBoldTextView tvContact) {
+      @NonNull MediumBoldTextView boldTextFirst, @NonNull MediumBoldTextView boldTextSecond,
+      @NonNull MediumBoldTextView boldTextThird, @NonNull MediumBoldTextView boldTextFourth,
+      @NonNull TextView boldTextFifth, @NonNull MediumBoldTextView cvCallNow) {
     this.rootView = rootView;
     this.cvInfo = cvInfo;
-    this.tvItemName = tvItemName;
-    this.tvItemType = tvItemType;
-    this.tvFoundTime = tvFoundTime;
-    this.tvFoundPlace = tvFoundPlace;
-    this.tvRemark = tvRemark;
-    this.tvContact = tvContact;
+    this.boldTextFirst = boldTextFirst;
+    this.boldTextSecond = boldTextSecond;
+    this.boldTextThird = boldTextThird;
+    this.boldTextFourth = boldTextFourth;
+    this.boldTextFifth = boldTextFifth;
+    this.cvCallNow = cvCallNow;
   }
 
   @Override
@@ -93,47 +93,47 @@ public final class ActivityLostFoundSearchDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_item_name;
-      MediumBoldTextView tvItemName = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemName == null) {
+      MediumBoldTextView boldTextFirst = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_item_type;
-      MediumBoldTextView tvItemType = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemType == null) {
+      MediumBoldTextView boldTextSecond = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_found_time;
-      MediumBoldTextView tvFoundTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvFoundTime == null) {
+      MediumBoldTextView boldTextThird = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextThird == null) {
         break missingId;
       }
 
       id = R.id.tv_found_place;
-      MediumBoldTextView tvFoundPlace = ViewBindings.findChildViewById(rootView, id);
-      if (tvFoundPlace == null) {
+      MediumBoldTextView boldTextFourth = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextFourth == null) {
         break missingId;
       }
 
-      // tvRemark is a plain TextView while the other text fields are MediumBoldTextView. A view
+      // boldTextFifth is a plain TextView while the other text fields are MediumBoldTextView. A view
       // found under one of these ids but of another type fails with ClassCastException on
       // assignment, not with the missing-view error.
       id = R.id.tv_remark;
-      TextView tvRemark = ViewBindings.findChildViewById(rootView, id);
-      if (tvRemark == null) {
+      TextView boldTextFifth = ViewBindings.findChildViewById(rootView, id);
+      if (boldTextFifth == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      MediumBoldTextView tvContact = ViewBindings.findChildViewById(rootView, id);
-      if (tvContact == null) {
+      MediumBoldTextView cvCallNow = ViewBindings.findChildViewById(rootView, id);
+      if (cvCallNow == null) {
         break missingId;
       }
 
       // The layout root must be a LinearLayout, or this cast throws.
-      return new ActivityLostFoundSearchDetailBinding((LinearLayout) rootView, cvInfo, tvItemName,
-          tvItemType, tvFoundTime, tvFoundPlace, tvRemark, tvContact);
+      return new ActivityLostFoundSearchDetailBinding((LinearLayout) rootView, cvInfo, boldTextFirst,
+          boldTextSecond, boldTextThird, boldTextFourth, boldTextFifth, cvCallNow);
     }
     // Builds a message such as one ending in ":id/cv_info" when the card is the first view
     // missing.

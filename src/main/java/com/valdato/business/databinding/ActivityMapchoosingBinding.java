@@ -24,20 +24,20 @@ public final class ActivityMapchoosingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivLocate;
+  public final AppCompatImageView imageView;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final RecyclerView rvAddress;
+  public final RecyclerView recyclerView;
 
   public ActivityMapchoosingBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView ivLocate, @NonNull MapView mapView, @NonNull RecyclerView rvAddress) {
     this.rootView = rootView;
-    this.ivLocate = ivLocate;
+    this.imageView = ivLocate;
     this.mapView = mapView;
-    this.rvAddress = rvAddress;
+    this.recyclerView = rvAddress;
   }
 
   @Override

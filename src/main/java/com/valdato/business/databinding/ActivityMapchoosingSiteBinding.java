@@ -25,25 +25,25 @@ public final class ActivityMapchoosingSiteBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivLocate;
+  public final AppCompatImageView imageView;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final RecyclerView rvAddress;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SearchView searchSite;
+  public final SearchView searchView;
 
   public ActivityMapchoosingSiteBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView ivLocate, @NonNull MapView mapView, @NonNull RecyclerView rvAddress,
       @NonNull SearchView searchSite) {
     this.rootView = rootView;
-    this.ivLocate = ivLocate;
+    this.imageView = ivLocate;
     this.mapView = mapView;
-    this.rvAddress = rvAddress;
-    this.searchSite = searchSite;
+    this.recyclerView = rvAddress;
+    this.searchView = searchSite;
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.valdato.business.R;
 
 /**
- * Holds references to the nearby-site map screen: the map, the sliding panel and the pager with
- * its previous and next arrows.
+ * Holds references to the nearby-site map screen: the map, the sliding panel, the pager with its
+ * dots, the back button and the panel toggle.
  */
 public final class ActivityNearsiteMapBinding implements ViewBinding {
   @NonNull
@@ -29,19 +29,19 @@ public final class ActivityNearsiteMapBinding implements ViewBinding {
   public final LinearLayout llPanel;
 
   @NonNull
-  public final ImageView ivPrevious;
+  public final ImageView imageView;
 
   @NonNull
-  public final ImageView ivNext;
+  public final ImageView imageViewSecond;
 
   @NonNull
-  public final LinearLayout llPager;
+  public final LinearLayout linearLayoutSecond;
 
   @NonNull
-  public final MapView mvNearsite;
+  public final MapView mapView;
 
   @NonNull
-  public final SlidingUpPanelLayout slidingLayout;
+  public final SlidingUpPanelLayout slidingPanel;
 
   @NonNull
   public final ViewPager viewPager;
@@ -52,11 +52,11 @@ public final class ActivityNearsiteMapBinding implements ViewBinding {
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.llPanel = llPanel;
-    this.ivPrevious = ivPrevious;
-    this.ivNext = ivNext;
-    this.llPager = llPager;
-    this.mvNearsite = mvNearsite;
-    this.slidingLayout = slidingLayout;
+    this.imageView = ivPrevious;
+    this.imageViewSecond = ivNext;
+    this.linearLayoutSecond = llPager;
+    this.mapView = mvNearsite;
+    this.slidingPanel = slidingLayout;
     this.viewPager = viewPager;
   }
 

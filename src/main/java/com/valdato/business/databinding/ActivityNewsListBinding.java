@@ -26,16 +26,16 @@ public final class ActivityNewsListBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvNews;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SearchView searchView;
 
   public ActivityNewsListBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView rvNews, @NonNull SearchView searchView) {
+      @NonNull RecyclerView recyclerView, @NonNull SearchView searchView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
-    this.rvNews = rvNews;
+    this.recyclerView = recyclerView;
     this.searchView = searchView;
   }
 
@@ -76,8 +76,8 @@ public final class ActivityNewsListBinding implements ViewBinding {
       }
 
       id = R.id.rv_news;
-      RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
-      if (rvNews == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws.
-      return new ActivityNewsListBinding((LinearLayout) rootView, refreshLayout, rvNews, searchView);
+      return new ActivityNewsListBinding((LinearLayout) rootView, refreshLayout, recyclerView, searchView);
     }
     // For example, a missing list gives a message ending in ":id/rv_news".
     String missingId = rootView.getResources().getResourceName(id);

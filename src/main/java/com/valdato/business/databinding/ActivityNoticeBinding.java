@@ -23,19 +23,19 @@ public final class ActivityNoticeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout noticeRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvNotice;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SearchView searchView;
 
-  public ActivityNoticeBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout noticeRefreshLayout,
-      @NonNull RecyclerView rvNotice, @NonNull SearchView searchView) {
+  public ActivityNoticeBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull RecyclerView recyclerView, @NonNull SearchView searchView) {
     this.rootView = rootView;
-    this.noticeRefreshLayout = noticeRefreshLayout;
-    this.rvNotice = rvNotice;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
     this.searchView = searchView;
   }
 
@@ -70,14 +70,14 @@ public final class ActivityNoticeBinding implements ViewBinding {
       // This id differs from refresh_layout in ActivityNewsListBinding. Only search_view is shared
       // with that layout.
       id = R.id.notice_refresh_layout;
-      SmartRefreshLayout noticeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (noticeRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_notice;
-      RecyclerView rvNotice = ViewBindings.findChildViewById(rootView, id);
-      if (rvNotice == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class ActivityNoticeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a LinearLayout.
-      return new ActivityNoticeBinding((LinearLayout) rootView, noticeRefreshLayout, rvNotice, searchView);
+      return new ActivityNoticeBinding((LinearLayout) rootView, refreshLayout, recyclerView, searchView);
     }
     // A missing list gives a message ending in ":id/rv_notice".
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,12 +19,12 @@ public final class ActivityNoticeDetailWebBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout webContainer;
+  public final LinearLayout layoutAlias;
 
   public ActivityNoticeDetailWebBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout webContainer) {
+      @NonNull LinearLayout layoutAlias) {
     this.rootView = rootView;
-    this.webContainer = webContainer;
+    this.layoutAlias = layoutAlias;
   }
 
   @Override
@@ -57,10 +57,10 @@ public final class ActivityNoticeDetailWebBinding implements ViewBinding {
     }
 
     // The root layout itself is the container.
-    LinearLayout webContainer = (LinearLayout) rootView;
+    LinearLayout layoutAlias = (LinearLayout) rootView;
 
     // Both fields point to the same object. With no child lookups, any LinearLayout root binds
     // here.
-    return new ActivityNoticeDetailWebBinding((LinearLayout) rootView, webContainer);
+    return new ActivityNoticeDetailWebBinding((LinearLayout) rootView, layoutAlias);
   }
 }

@@ -34,10 +34,10 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   public final LinearLayout contentContainer;
 
   @NonNull
-  public final ShadowLayout submitLayout;
+  public final ShadowLayout textSubmint;
 
   @NonNull
-  public final ShadowLayout cancelLayout;
+  public final ShadowLayout slItemType;
 
   @NonNull
   public final TextView titleText;
@@ -53,15 +53,15 @@ public final class FragmentFeedbackBinding implements ViewBinding {
 
   public FragmentFeedbackBinding(@NonNull LinearLayout rootView, @NonNull EditText contentInput,
       @NonNull GridView imageGrid, @NonNull LinearLayout contentContainer,
-      @NonNull ShadowLayout submitLayout, @NonNull ShadowLayout cancelLayout,
+      @NonNull ShadowLayout textSubmint, @NonNull ShadowLayout slItemType,
       @NonNull TextView titleText, @NonNull TextView hintText, @NonNull TextView countText,
       @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.contentInput = contentInput;
     this.imageGrid = imageGrid;
     this.contentContainer = contentContainer;
-    this.submitLayout = submitLayout;
-    this.cancelLayout = cancelLayout;
+    this.textSubmint = textSubmint;
+    this.slItemType = slItemType;
     this.titleText = titleText;
     this.hintText = hintText;
     this.countText = countText;
@@ -114,14 +114,14 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       LinearLayout contentContainer = (LinearLayout) rootView;
 
       id = R.id.feedback_submit_layout;
-      ShadowLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
-      if (submitLayout == null) {
+      ShadowLayout textSubmint = ViewBindings.findChildViewById(rootView, id);
+      if (textSubmint == null) {
         break missingId;
       }
 
-      id = R.id.feedback_cancel_layout;
-      ShadowLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cancelLayout == null) {
+      id = R.id.feedback_type_layout;
+      ShadowLayout slItemType = ViewBindings.findChildViewById(rootView, id);
+      if (slItemType == null) {
         break missingId;
       }
 
@@ -150,7 +150,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       }
 
       return new FragmentFeedbackBinding((LinearLayout) rootView, contentInput, imageGrid,
-          contentContainer, submitLayout, cancelLayout, titleText, hintText, countText,
+          contentContainer, textSubmint, slItemType, titleText, hintText, countText,
           confirmText);
     }
     // This is reached only through a break. It converts the last id into its resource name for the

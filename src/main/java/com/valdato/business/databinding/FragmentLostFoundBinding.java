@@ -23,23 +23,23 @@ public final class FragmentLostFoundBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cvSearchNow;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llSelectLine;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvDate;
 
   @NonNull
   public final TextView secondText;
 
-  public FragmentLostFoundBinding(@NonNull ScrollView rootView, @NonNull CardView cardView,
-      @NonNull LinearLayout container, @NonNull TextView firstText, @NonNull TextView secondText) {
+  public FragmentLostFoundBinding(@NonNull ScrollView rootView, @NonNull CardView cvSearchNow,
+      @NonNull LinearLayout llSelectLine, @NonNull TextView tvDate, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.container = container;
-    this.firstText = firstText;
+    this.cvSearchNow = cvSearchNow;
+    this.llSelectLine = llSelectLine;
+    this.tvDate = tvDate;
     this.secondText = secondText;
   }
 
@@ -71,22 +71,22 @@ public final class FragmentLostFoundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lost_found_card;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView cvSearchNow = ViewBindings.findChildViewById(rootView, id);
+      if (cvSearchNow == null) {
         break missingId;
       }
 
       // lost_content_layout and lost_text are also bound by FragmentLostSignBinding, so those IDs
       // appear in both layouts.
       id = R.id.lost_content_layout;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayout llSelectLine = ViewBindings.findChildViewById(rootView, id);
+      if (llSelectLine == null) {
         break missingId;
       }
 
       id = R.id.lost_found_text;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentLostFoundBinding implements ViewBinding {
       }
 
       // This throws ClassCastException if the root is not a ScrollView.
-      return new FragmentLostFoundBinding((ScrollView) rootView, cardView, container, firstText,
+      return new FragmentLostFoundBinding((ScrollView) rootView, cvSearchNow, llSelectLine, tvDate,
           secondText);
     }
     // id holds the first ID whose lookup returned null.

@@ -26,10 +26,10 @@ public final class FragmentLostSignBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cvSubmit;
 
   @NonNull
-  public final EditText firstEdit;
+  public final EditText edtPlace;
 
   @NonNull
   public final EditText secondEdit;
@@ -38,22 +38,22 @@ public final class FragmentLostSignBinding implements ViewBinding {
   public final EditText thirdEdit;
 
   @NonNull
-  public final EditText fourthEdit;
+  public final EditText edtItemDetails;
 
   @NonNull
   public final FillInScrollGridView gridView;
 
   @NonNull
-  public final LinearLayout firstSection;
+  public final LinearLayout llSex;
 
   @NonNull
-  public final LinearLayout secondSection;
+  public final LinearLayout llSelectLine;
 
   @NonNull
-  public final LinearLayout thirdSection;
+  public final LinearLayout llItemType;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvPlaceCountHint;
 
   @NonNull
   public final TextView secondText;
@@ -62,7 +62,7 @@ public final class FragmentLostSignBinding implements ViewBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvItemDetailsCountHint;
 
   @NonNull
   public final TextView fifthText;
@@ -71,26 +71,26 @@ public final class FragmentLostSignBinding implements ViewBinding {
    * Takes the views as given, with no check that they share rootView. bind is the path that
    * guarantees it.
    */
-  public FragmentLostSignBinding(@NonNull NestedScrollView rootView, @NonNull CardView cardView,
-      @NonNull EditText firstEdit, @NonNull EditText secondEdit, @NonNull EditText thirdEdit,
-      @NonNull EditText fourthEdit, @NonNull FillInScrollGridView gridView,
-      @NonNull LinearLayout firstSection, @NonNull LinearLayout secondSection,
-      @NonNull LinearLayout thirdSection, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText) {
+  public FragmentLostSignBinding(@NonNull NestedScrollView rootView, @NonNull CardView cvSubmit,
+      @NonNull EditText edtPlace, @NonNull EditText secondEdit, @NonNull EditText thirdEdit,
+      @NonNull EditText edtItemDetails, @NonNull FillInScrollGridView gridView,
+      @NonNull LinearLayout llSex, @NonNull LinearLayout llSelectLine,
+      @NonNull LinearLayout llItemType, @NonNull TextView tvPlaceCountHint, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView tvItemDetailsCountHint, @NonNull TextView fifthText) {
     this.rootView = rootView;
-    this.cardView = cardView;
-    this.firstEdit = firstEdit;
+    this.cvSubmit = cvSubmit;
+    this.edtPlace = edtPlace;
     this.secondEdit = secondEdit;
     this.thirdEdit = thirdEdit;
-    this.fourthEdit = fourthEdit;
+    this.edtItemDetails = edtItemDetails;
     this.gridView = gridView;
-    this.firstSection = firstSection;
-    this.secondSection = secondSection;
-    this.thirdSection = thirdSection;
-    this.firstText = firstText;
+    this.llSex = llSex;
+    this.llSelectLine = llSelectLine;
+    this.llItemType = llItemType;
+    this.tvPlaceCountHint = tvPlaceCountHint;
     this.secondText = secondText;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvItemDetailsCountHint = tvItemDetailsCountHint;
     this.fifthText = fifthText;
   }
 
@@ -124,14 +124,14 @@ public final class FragmentLostSignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lost_sign_card;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView cvSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (cvSubmit == null) {
         break missingId;
       }
 
       id = R.id.lost_sign_edit_first;
-      EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
-      if (firstEdit == null) {
+      EditText edtPlace = ViewBindings.findChildViewById(rootView, id);
+      if (edtPlace == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class FragmentLostSignBinding implements ViewBinding {
       }
 
       id = R.id.lost_sign_edit_fourth;
-      EditText fourthEdit = ViewBindings.findChildViewById(rootView, id);
-      if (fourthEdit == null) {
+      EditText edtItemDetails = ViewBindings.findChildViewById(rootView, id);
+      if (edtItemDetails == null) {
         break missingId;
       }
 
@@ -162,28 +162,28 @@ public final class FragmentLostSignBinding implements ViewBinding {
       }
 
       id = R.id.lost_sign_section_first;
-      LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
-      if (firstSection == null) {
+      LinearLayout llSex = ViewBindings.findChildViewById(rootView, id);
+      if (llSex == null) {
         break missingId;
       }
 
-      // secondSection uses lost_content_layout, which FragmentLostFoundBinding binds as its
+      // llSelectLine uses lost_content_layout, which FragmentLostFoundBinding binds as its
       // container. The field name and the ID differ, so search by ID when changing either one.
       id = R.id.lost_content_layout;
-      LinearLayout secondSection = ViewBindings.findChildViewById(rootView, id);
-      if (secondSection == null) {
+      LinearLayout llSelectLine = ViewBindings.findChildViewById(rootView, id);
+      if (llSelectLine == null) {
         break missingId;
       }
 
       id = R.id.lost_sign_section_third;
-      LinearLayout thirdSection = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSection == null) {
+      LinearLayout llItemType = ViewBindings.findChildViewById(rootView, id);
+      if (llItemType == null) {
         break missingId;
       }
 
       id = R.id.lost_sign_text_first;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvPlaceCountHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlaceCountHint == null) {
         break missingId;
       }
 
@@ -202,8 +202,8 @@ public final class FragmentLostSignBinding implements ViewBinding {
       }
 
       id = R.id.lost_sign_text_fourth;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView tvItemDetailsCountHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemDetailsCountHint == null) {
         break missingId;
       }
 
@@ -215,9 +215,9 @@ public final class FragmentLostSignBinding implements ViewBinding {
 
       // The root must be a NestedScrollView. Otherwise this cast throws after every lookup has
       // succeeded.
-      return new FragmentLostSignBinding((NestedScrollView) rootView, cardView, firstEdit,
-          secondEdit, thirdEdit, fourthEdit, gridView, firstSection, secondSection, thirdSection,
-          firstText, secondText, thirdText, fourthText, fifthText);
+      return new FragmentLostSignBinding((NestedScrollView) rootView, cvSubmit, edtPlace,
+          secondEdit, thirdEdit, edtItemDetails, gridView, llSex, llSelectLine, llItemType,
+          tvPlaceCountHint, secondText, thirdText, tvItemDetailsCountHint, fifthText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,26 +19,26 @@ import com.valdato.libcommon.widget.CircleImageView;
 
 /**
  * Binding for fragment_mine. The root LinearLayout is exposed both as rootView and as
- * secondSection, so both refer to one object.
+ * mSectionSecond, so both refer to one object.
  */
 public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivEditname;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView ivMineHead;
 
   @NonNull
-  public final LinearLayout firstSection;
+  public final LinearLayout llLoginorregister;
 
   @NonNull
-  public final LinearLayout secondSection;
+  public final LinearLayout mSectionSecond;
 
   @NonNull
-  public final TextView textView;
+  public final TextView mSectionFirstNameText;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -46,16 +46,16 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  public FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull CircleImageView avatarImage, @NonNull LinearLayout firstSection,
-      @NonNull LinearLayout secondSection, @NonNull TextView textView,
+  public FragmentMineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivEditname,
+      @NonNull CircleImageView ivMineHead, @NonNull LinearLayout llLoginorregister,
+      @NonNull LinearLayout mSectionSecond, @NonNull TextView mSectionFirstNameText,
       @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.avatarImage = avatarImage;
-    this.firstSection = firstSection;
-    this.secondSection = secondSection;
-    this.textView = textView;
+    this.ivEditname = ivEditname;
+    this.ivMineHead = ivMineHead;
+    this.llLoginorregister = llLoginorregister;
+    this.mSectionSecond = mSectionSecond;
+    this.mSectionFirstNameText = mSectionFirstNameText;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
   }
@@ -86,31 +86,31 @@ public final class FragmentMineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mine_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivEditname = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditname == null) {
         break missingId;
       }
 
       id = R.id.mine_avatar;
-      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      CircleImageView ivMineHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivMineHead == null) {
         break missingId;
       }
 
       id = R.id.mine_section;
-      LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
-      if (firstSection == null) {
+      LinearLayout llLoginorregister = ViewBindings.findChildViewById(rootView, id);
+      if (llLoginorregister == null) {
         break missingId;
       }
 
       // The root view is bound as a section as well
-      LinearLayout secondSection = (LinearLayout) rootView;
+      LinearLayout mSectionSecond = (LinearLayout) rootView;
 
       // rootView has already been cast to LinearLayout at this point. A wrong root type throws
       // ClassCastException before the lookups below, even if one of them would be missing.
       id = R.id.mine_text;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView mSectionFirstNameText = ViewBindings.findChildViewById(rootView, id);
+      if (mSectionFirstNameText == null) {
         break missingId;
       }
 
@@ -129,12 +129,12 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      // secondSection needed no lookup and can never be missing. Passing it and rootView together
+      // mSectionSecond needed no lookup and can never be missing. Passing it and rootView together
       // hands the same view to both fields.
-      return new FragmentMineBinding((LinearLayout) rootView, imageView, avatarImage, firstSection,
-          secondSection, textView, recyclerView, scrollView);
+      return new FragmentMineBinding((LinearLayout) rootView, ivEditname, ivMineHead, llLoginorregister,
+          mSectionSecond, mSectionFirstNameText, recyclerView, scrollView);
     }
-    // id names the first missing view. The secondSection step never changes it.
+    // id names the first missing view. The mSectionSecond step never changes it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

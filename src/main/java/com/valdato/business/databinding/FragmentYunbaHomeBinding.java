@@ -31,7 +31,7 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
     public final BGABanner banner;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cardBanner;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -40,7 +40,7 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final ShadowLayout shadowLayout;
+    public final ShadowLayout noticeLayout;
 
     @NonNull
     public final TextView titleView;
@@ -60,10 +60,10 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
     public FragmentYunbaHomeBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull BGABanner banner,
-            @NonNull CardView cardView,
+            @NonNull CardView cardBanner,
             @NonNull SmartRefreshLayout refreshLayout,
             @NonNull LinearLayout contentLayout,
-            @NonNull ShadowLayout shadowLayout,
+            @NonNull ShadowLayout noticeLayout,
             @NonNull TextView titleView,
             @NonNull RecyclerView firstList,
             @NonNull RecyclerView secondList,
@@ -71,10 +71,10 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
             @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
         this.banner = banner;
-        this.cardView = cardView;
+        this.cardBanner = cardBanner;
         this.refreshLayout = refreshLayout;
         this.contentLayout = contentLayout;
-        this.shadowLayout = shadowLayout;
+        this.noticeLayout = noticeLayout;
         this.titleView = titleView;
         this.firstList = firstList;
         this.secondList = secondList;
@@ -124,9 +124,9 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.card_view;
-            CardView cardView = ViewBindings.findChildViewById(rootView, id);
-            if (cardView == null) {
+            id = R.id.card_banner;
+            CardView cardBanner = ViewBindings.findChildViewById(rootView, id);
+            if (cardBanner == null) {
                 break missingId;
             }
 
@@ -140,9 +140,9 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
             // the layout's root is not a LinearLayout.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R.id.shadow_layout;
-            ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-            if (shadowLayout == null) {
+            id = R.id.notice_layout;
+            ShadowLayout noticeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (noticeLayout == null) {
                 break missingId;
             }
 
@@ -176,8 +176,8 @@ public final class FragmentYunbaHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentYunbaHomeBinding((LinearLayout) rootView, banner, cardView, refreshLayout,
-                    contentLayout, shadowLayout, titleView, firstList, secondList, thirdList, footerText);
+            return new FragmentYunbaHomeBinding((LinearLayout) rootView, banner, cardBanner, refreshLayout,
+                    contentLayout, noticeLayout, titleView, firstList, secondList, thirdList, footerText);
         }
         // getResourceName returns the full "package:type/entry" form, so the message names the
         // exact resource that was missing.

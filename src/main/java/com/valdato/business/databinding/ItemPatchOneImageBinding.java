@@ -69,7 +69,7 @@ public final class ItemPatchOneImageBinding implements ViewBinding {
             // ClassCastException rather than with the missing-view error.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R.id.image_list;
+            id = R.id.rv_patch;
             RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
             if (imageList == null) {
                 break missingId;

@@ -38,7 +38,7 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
     public final TextView stationName;
 
     @NonNull
-    public final TextView lineName;
+    public final TextView tvTime;
 
     @NonNull
     public final View divider;
@@ -50,7 +50,7 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
             @NonNull TextView startTime,
             @NonNull TextView endTime,
             @NonNull TextView stationName,
-            @NonNull TextView lineName,
+            @NonNull TextView tvTime,
             @NonNull View divider) {
         this.rootLayout = rootLayout;
         this.leftLayout = leftLayout;
@@ -58,7 +58,7 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
         this.startTime = startTime;
         this.endTime = endTime;
         this.stationName = stationName;
-        this.lineName = lineName;
+        this.tvTime = tvTime;
         this.divider = divider;
     }
 
@@ -122,11 +122,9 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            // lineName is found under secondary_text, not under an id matching the field name.
-            // Giving the view a new id in the layout means changing this line too.
-            id = R.id.secondary_text;
-            TextView lineName = ViewBindings.findChildViewById(rootView, id);
-            if (lineName == null) {
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
                 break missingId;
             }
 
@@ -139,7 +137,7 @@ public final class LayoutBuslineItemBinding implements ViewBinding {
 
             // A root that is not a RelativeLayout throws ClassCastException here, but only after
             // all seven children were found.
-            return new LayoutBuslineItemBinding((RelativeLayout) rootView, leftLayout, rightLayout, startTime, endTime, stationName, lineName, divider);
+            return new LayoutBuslineItemBinding((RelativeLayout) rootView, leftLayout, rightLayout, startTime, endTime, stationName, tvTime, divider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

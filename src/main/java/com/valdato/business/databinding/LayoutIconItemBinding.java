@@ -75,7 +75,7 @@ public final class LayoutIconItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_image;
+      id = R.id.iv_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.valdato.business.R;
 
 /**
- * Binding for layout_map_infocontents. Unlike the map choose bindings, contentLayout here is a
- * child found through infocontents_layout, not the root.
+ * Binding for layout_map_infocontents. Unlike the map choose bindings, llBg here is a child
+ * found through infocontents_layout, not the root.
  */
 public final class LayoutMapInfocontentsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llBg;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView snippet;
 
   @NonNull
   public final TextView secondText;
@@ -34,8 +34,8 @@ public final class LayoutMapInfocontentsBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.root = root;
-    this.contentLayout = contentLayout;
-    this.firstText = firstText;
+    this.llBg = contentLayout;
+    this.snippet = firstText;
     this.secondText = secondText;
   }
 

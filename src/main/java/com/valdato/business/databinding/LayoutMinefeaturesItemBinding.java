@@ -29,18 +29,18 @@ public final class LayoutMinefeaturesItemBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvNew;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvVersion;
 
   public LayoutMinefeaturesItemBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
+      @NonNull TextView firstText, @NonNull TextView tvNew, @NonNull TextView tvVersion) {
     this.root = root;
     this.icon = icon;
     this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvNew = tvNew;
+    this.tvVersion = tvVersion;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class LayoutMinefeaturesItemBinding implements ViewBinding {
     int id;
     ImageView icon;
     TextView firstText;
-    TextView secondText;
-    TextView thirdText;
+    TextView tvNew;
+    TextView tvVersion;
     // Each generic lookup result is cast to the declared type on assignment. A view with the right
     // ID but the wrong class throws ClassCastException, not the missing-view exception.
     id = R.id.minefeatures_icon;
@@ -82,15 +82,15 @@ public final class LayoutMinefeaturesItemBinding implements ViewBinding {
       firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
         id = R.id.minefeatures_second_text;
-        secondText = ViewBindings.findChildViewById(rootView, id);
-        if(secondText != null) {
+        tvNew = ViewBindings.findChildViewById(rootView, id);
+        if(tvNew != null) {
           id = R.id.minefeatures_third_text;
-          thirdText = ViewBindings.findChildViewById(rootView, id);
-          if(thirdText != null) {
+          tvVersion = ViewBindings.findChildViewById(rootView, id);
+          if(tvVersion != null) {
             // The root must be a RelativeLayout. The cast is only reached once all four children
             // exist.
             return new LayoutMinefeaturesItemBinding((RelativeLayout) rootView, icon, firstText,
-                secondText, thirdText);
+                tvNew, tvVersion);
           }
         }
       }

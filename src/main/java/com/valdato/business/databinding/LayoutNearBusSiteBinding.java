@@ -28,10 +28,10 @@ public final class LayoutNearBusSiteBinding implements ViewBinding {
   public final TagFlowLayout tagLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView lvLine;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollLine;
 
   @NonNull
   public final TextView firstText;
@@ -48,8 +48,8 @@ public final class LayoutNearBusSiteBinding implements ViewBinding {
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.root = root;
     this.tagLayout = tagLayout;
-    this.recyclerView = recyclerView;
-    this.scrollView = scrollView;
+    this.lvLine = recyclerView;
+    this.scrollLine = scrollView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

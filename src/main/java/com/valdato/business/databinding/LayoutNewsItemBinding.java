@@ -39,7 +39,7 @@ public final class LayoutNewsItemBinding implements ViewBinding {
   public final TextView secondText;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout slNewsSourceName;
 
   @NonNull
   public final TextView thirdText;
@@ -50,7 +50,7 @@ public final class LayoutNewsItemBinding implements ViewBinding {
    */
   public LayoutNewsItemBinding(@NonNull LinearLayout root, @NonNull CardView cardView,
       @NonNull TextView firstText, @NonNull LinearLayout firstLayout, @NonNull ImageView icon,
-      @NonNull TextView secondText, @NonNull LinearLayout secondLayout,
+      @NonNull TextView secondText, @NonNull LinearLayout slNewsSourceName,
       @NonNull TextView thirdText) {
     this.root = root;
     this.cardView = cardView;
@@ -58,7 +58,7 @@ public final class LayoutNewsItemBinding implements ViewBinding {
     this.firstLayout = firstLayout;
     this.icon = icon;
     this.secondText = secondText;
-    this.secondLayout = secondLayout;
+    this.slNewsSourceName = slNewsSourceName;
     this.thirdText = thirdText;
   }
 
@@ -93,7 +93,7 @@ public final class LayoutNewsItemBinding implements ViewBinding {
     LinearLayout firstLayout;
     ImageView icon;
     TextView secondText;
-    LinearLayout secondLayout;
+    LinearLayout slNewsSourceName;
     TextView thirdText;
     // Seven lookups run in this order: card view, first text, first layout, icon, second text,
     // second layout, third text. The first null stops the chain.
@@ -106,22 +106,22 @@ public final class LayoutNewsItemBinding implements ViewBinding {
         id = R.id.news_first_layout;
         firstLayout = ViewBindings.findChildViewById(rootView, id);
         if (firstLayout != null) {
-          id = R.id.news_icon;
+          id = R.id.iv_news_cover;
           icon = ViewBindings.findChildViewById(rootView, id);
           if (icon != null) {
             id = R.id.news_second_text;
             secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
               id = R.id.news_second_layout;
-              secondLayout = ViewBindings.findChildViewById(rootView, id);
-              if (secondLayout != null) {
+              slNewsSourceName = ViewBindings.findChildViewById(rootView, id);
+              if (slNewsSourceName != null) {
                 id = R.id.news_third_text;
                 thirdText = ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
                   // The root must be a LinearLayout. The cast runs only once all seven children
                   // were found.
                   return new LayoutNewsItemBinding((LinearLayout) rootView, cardView, firstText,
-                      firstLayout, icon, secondText, secondLayout, thirdText);
+                      firstLayout, icon, secondText, slNewsSourceName, thirdText);
                 }
               }
             }

@@ -22,16 +22,16 @@ public final class LayoutNoticeItemBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final TextView noticeTitle;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView noticeContent;
+  public final TextView contentView;
 
-  public LayoutNoticeItemBinding(@NonNull CardView rootView, @NonNull TextView noticeTitle,
-      @NonNull TextView noticeContent) {
+  public LayoutNoticeItemBinding(@NonNull CardView rootView, @NonNull TextView titleView,
+      @NonNull TextView contentView) {
     this.rootView = rootView;
-    this.noticeTitle = noticeTitle;
-    this.noticeContent = noticeContent;
+    this.titleView = titleView;
+    this.contentView = contentView;
   }
 
   @Override
@@ -47,19 +47,19 @@ public final class LayoutNoticeItemBinding implements ViewBinding {
     // view that was absent.
     missingId: {
       id = R.id.notice_title;
-      TextView noticeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (noticeTitle == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
       id = R.id.notice_content;
-      TextView noticeContent = ViewBindings.findChildViewById(rootView, id);
-      if (noticeContent == null) {
+      TextView contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a CardView.
-      return new LayoutNoticeItemBinding((CardView) rootView, noticeTitle, noticeContent);
+      return new LayoutNoticeItemBinding((CardView) rootView, titleView, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

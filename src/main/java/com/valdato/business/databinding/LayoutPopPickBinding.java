@@ -25,21 +25,21 @@ public final class LayoutPopPickBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final TextView popCancel;
+  public final TextView mThirdText;
 
   @NonNull
-  public final TextView popTitle;
+  public final TextView tvCamara;
 
   @NonNull
-  public final TextView popConfirm;
+  public final TextView tvBendi;
 
   public LayoutPopPickBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container,
-      @NonNull TextView popCancel, @NonNull TextView popTitle, @NonNull TextView popConfirm) {
+      @NonNull TextView mThirdText, @NonNull TextView tvCamara, @NonNull TextView tvBendi) {
     this.rootView = rootView;
     this.container = container;
-    this.popCancel = popCancel;
-    this.popTitle = popTitle;
-    this.popConfirm = popConfirm;
+    this.mThirdText = mThirdText;
+    this.tvCamara = tvCamara;
+    this.tvBendi = tvBendi;
   }
 
   @Override
@@ -59,25 +59,25 @@ public final class LayoutPopPickBinding implements ViewBinding {
     // is the one named in the exception.
     missingId: {
       id = R.id.pop_cancel;
-      TextView popCancel = ViewBindings.findChildViewById(rootView, id);
-      if (popCancel == null) {
+      TextView mThirdText = ViewBindings.findChildViewById(rootView, id);
+      if (mThirdText == null) {
         break missingId;
       }
 
       id = R.id.pop_title;
-      TextView popTitle = ViewBindings.findChildViewById(rootView, id);
-      if (popTitle == null) {
+      TextView tvCamara = ViewBindings.findChildViewById(rootView, id);
+      if (tvCamara == null) {
         break missingId;
       }
 
       id = R.id.pop_confirm;
-      TextView popConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (popConfirm == null) {
+      TextView tvBendi = ViewBindings.findChildViewById(rootView, id);
+      if (tvBendi == null) {
         break missingId;
       }
 
-      return new LayoutPopPickBinding((RelativeLayout) rootView, container, popCancel, popTitle,
-          popConfirm);
+      return new LayoutPopPickBinding((RelativeLayout) rootView, container, mThirdText, tvCamara,
+          tvBendi);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

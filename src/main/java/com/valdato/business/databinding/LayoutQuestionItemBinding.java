@@ -25,13 +25,13 @@ public final class LayoutQuestionItemBinding implements ViewBinding {
   public final ImageView questionIcon;
 
   @NonNull
-  public final TextView questionText;
+  public final TextView textView;
 
   public LayoutQuestionItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView questionIcon, @NonNull TextView questionText) {
+      @NonNull ImageView questionIcon, @NonNull TextView textView) {
     this.rootView = rootView;
     this.questionIcon = questionIcon;
-    this.questionText = questionText;
+    this.textView = textView;
   }
 
   @Override
@@ -53,14 +53,14 @@ public final class LayoutQuestionItemBinding implements ViewBinding {
       }
 
       id = R.id.question_text;
-      TextView questionText = ViewBindings.findChildViewById(rootView, id);
-      if (questionText == null) {
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is of another type.
       return new LayoutQuestionItemBinding((ConstraintLayout) rootView, questionIcon,
-          questionText);
+          textView);
     }
     // Turns the numeric ID into its resource name for the message. Both views must exist, or bind
     // never returns.

@@ -22,7 +22,7 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView routeTitle;
+  public final TextView secondText;
 
   @NonNull
   public final LinearLayout routeDetail;
@@ -31,25 +31,25 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
   public final TextView routeDistance;
 
   @NonNull
-  public final TextView routeDuration;
+  public final TextView fifthText;
 
   @NonNull
   public final TextView routePrice;
 
   @NonNull
-  public final TextView routeWalk;
+  public final TextView thirdText;
 
   public LayoutRouteplanningItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView routeTitle, @NonNull LinearLayout routeDetail,
-      @NonNull TextView routeDistance, @NonNull TextView routeDuration,
-      @NonNull TextView routePrice, @NonNull TextView routeWalk) {
+      @NonNull TextView secondText, @NonNull LinearLayout routeDetail,
+      @NonNull TextView routeDistance, @NonNull TextView fifthText,
+      @NonNull TextView routePrice, @NonNull TextView thirdText) {
     this.rootView = rootView;
-    this.routeTitle = routeTitle;
+    this.secondText = secondText;
     this.routeDetail = routeDetail;
     this.routeDistance = routeDistance;
-    this.routeDuration = routeDuration;
+    this.fifthText = fifthText;
     this.routePrice = routePrice;
-    this.routeWalk = routeWalk;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -66,8 +66,8 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.route_title;
-      TextView routeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (routeTitle == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
@@ -86,8 +86,8 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
       }
 
       id = R.id.route_duration;
-      TextView routeDuration = ViewBindings.findChildViewById(rootView, id);
-      if (routeDuration == null) {
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
@@ -98,13 +98,13 @@ public final class LayoutRouteplanningItemBinding implements ViewBinding {
       }
 
       id = R.id.route_walk;
-      TextView routeWalk = ViewBindings.findChildViewById(rootView, id);
-      if (routeWalk == null) {
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
-      return new LayoutRouteplanningItemBinding((LinearLayout) rootView, routeTitle, routeDetail,
-          routeDistance, routeDuration, routePrice, routeWalk);
+      return new LayoutRouteplanningItemBinding((LinearLayout) rootView, secondText, routeDetail,
+          routeDistance, fifthText, routePrice, thirdText);
     }
     // The name is resolved through the root's resources, so id must be known to them for the
     // message to be built.

@@ -22,16 +22,16 @@ public final class LayoutSearchHeaderItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView headerList;
+  public final RecyclerView listView;
 
   @NonNull
-  public final TextView headerTitle;
+  public final TextView textView;
 
   public LayoutSearchHeaderItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView headerList, @NonNull TextView headerTitle) {
+      @NonNull RecyclerView listView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.headerList = headerList;
-    this.headerTitle = headerTitle;
+    this.listView = listView;
+    this.textView = textView;
   }
 
   @Override
@@ -46,22 +46,22 @@ public final class LayoutSearchHeaderItemBinding implements ViewBinding {
     // The list is looked up before the title, and id tracks each lookup, so the first absent view
     // is the one reported.
     missingId: {
-      id = R.id.header_list;
+      id = R.id.list_view;
       // The view under this ID must be a RecyclerView, otherwise the assignment throws
       // ClassCastException.
-      RecyclerView headerList = ViewBindings.findChildViewById(rootView, id);
-      if (headerList == null) {
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
-      id = R.id.header_title;
-      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (headerTitle == null) {
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new LayoutSearchHeaderItemBinding((LinearLayout) rootView, headerList, headerTitle);
+      return new LayoutSearchHeaderItemBinding((LinearLayout) rootView, listView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

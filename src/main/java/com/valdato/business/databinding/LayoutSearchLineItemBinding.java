@@ -23,40 +23,40 @@ public final class LayoutSearchLineItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView lineIcon;
+  public final ImageView imageView;
 
   /**
    * Typed as plain View, so any view type carrying this ID is accepted.
    */
   @NonNull
-  public final View lineDivider;
+  public final View dividerView;
 
   @NonNull
   public final LinearLayout lineInfo;
 
   @NonNull
-  public final TextView lineName;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView lineStart;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView lineEnd;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView lineTime;
+  public final TextView fourthText;
 
-  public LayoutSearchLineItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView lineIcon,
-      @NonNull View lineDivider, @NonNull LinearLayout lineInfo, @NonNull TextView lineName,
-      @NonNull TextView lineStart, @NonNull TextView lineEnd, @NonNull TextView lineTime) {
+  public LayoutSearchLineItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull View dividerView, @NonNull LinearLayout lineInfo, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView firstText, @NonNull TextView fourthText) {
     this.rootView = rootView;
-    this.lineIcon = lineIcon;
-    this.lineDivider = lineDivider;
+    this.imageView = imageView;
+    this.dividerView = dividerView;
     this.lineInfo = lineInfo;
-    this.lineName = lineName;
-    this.lineStart = lineStart;
-    this.lineEnd = lineEnd;
-    this.lineTime = lineTime;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.firstText = firstText;
+    this.fourthText = fourthText;
   }
 
   @Override
@@ -71,16 +71,16 @@ public final class LayoutSearchLineItemBinding implements ViewBinding {
     // Seven lookups run in field order, and id is set before each one. A missing view stops the
     // chain there, so the exception names the first gap, not every gap.
     missingId: {
-      id = R.id.line_icon;
-      ImageView lineIcon = ViewBindings.findChildViewById(rootView, id);
-      if (lineIcon == null) {
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.line_divider;
+      id = R.id.divider_view;
       // No type constraint beyond View, so this lookup fails only when the ID is absent.
-      View lineDivider = ViewBindings.findChildViewById(rootView, id);
-      if (lineDivider == null) {
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
@@ -91,34 +91,34 @@ public final class LayoutSearchLineItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.line_name;
-      TextView lineName = ViewBindings.findChildViewById(rootView, id);
-      if (lineName == null) {
+      id = R.id.second_text;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
-      id = R.id.line_start;
-      TextView lineStart = ViewBindings.findChildViewById(rootView, id);
-      if (lineStart == null) {
+      id = R.id.third_text;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
-      id = R.id.line_end;
-      TextView lineEnd = ViewBindings.findChildViewById(rootView, id);
-      if (lineEnd == null) {
+      id = R.id.first_text;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
-      id = R.id.line_time;
-      TextView lineTime = ViewBindings.findChildViewById(rootView, id);
-      if (lineTime == null) {
+      id = R.id.fourth_text;
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       // All seven views exist at this point. The root cast still throws if the root is not a
       // LinearLayout.
-      return new LayoutSearchLineItemBinding((LinearLayout) rootView, lineIcon, lineDivider,
-          lineInfo, lineName, lineStart, lineEnd, lineTime);
+      return new LayoutSearchLineItemBinding((LinearLayout) rootView, imageView, dividerView,
+          lineInfo, secondText, thirdText, firstText, fourthText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,10 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TagFlowLayout tagLayout;
+  public final TagFlowLayout idFlowlayout;
 
   @NonNull
-  public final View divider;
+  public final View line;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -35,11 +35,11 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
   public final TextView labelText;
 
   public LayoutSearchSiteItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TagFlowLayout tagLayout, @NonNull View divider,
+      @NonNull TagFlowLayout idFlowlayout, @NonNull View line,
       @NonNull LinearLayout contentLayout, @NonNull TextView labelText) {
     this.rootView = rootView;
-    this.tagLayout = tagLayout;
-    this.divider = divider;
+    this.idFlowlayout = idFlowlayout;
+    this.line = line;
     this.contentLayout = contentLayout;
     this.labelText = labelText;
   }
@@ -75,15 +75,15 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several children are missing, only the first in this
       // order is named.
-      id = R.id.site_tag_layout;
-      TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      id = R.id.id_flowlayout;
+      TagFlowLayout idFlowlayout = ViewBindings.findChildViewById(rootView, id);
+      if (idFlowlayout == null) {
         break missingId;
       }
 
-      id = R.id.site_divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
         break missingId;
       }
 
@@ -101,8 +101,8 @@ public final class LayoutSearchSiteItemBinding implements ViewBinding {
 
       // The root is cast only after all children are found. A missing child is therefore reported
       // before a root that is not a LinearLayout fails with ClassCastException.
-      return new LayoutSearchSiteItemBinding((LinearLayout) rootView, tagLayout,
-          divider, contentLayout, labelText);
+      return new LayoutSearchSiteItemBinding((LinearLayout) rootView, idFlowlayout,
+          line, contentLayout, labelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

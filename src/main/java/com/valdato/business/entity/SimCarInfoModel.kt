@@ -4,7 +4,8 @@ import android.animation.ValueAnimator
 
 /**
  * Since animator is a constructor property, equals, hashCode and copy include it, and copy shares
- * the same animator instance.
+ * the same animator instance. It is transient: a client-side field that JSON neither reads nor
+ * writes.
  */
 data class SimCarInfoModel(
         var uuid: String? = null,
@@ -21,7 +22,7 @@ data class SimCarInfoModel(
         var modifyTime: String? = null,
         var plateNumber: String? = null,
         var coordinateType: Int = 0,
-        var animator: ValueAnimator?=null
+        @Transient var animator: ValueAnimator?=null
 ) {
 
 

@@ -14,7 +14,7 @@ import com.valdato.business.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarHelper;
+import com.valdato.libcommon.utils.StatusBarHelper;
 
 /**
  * Full-screen browser for a list of image URLs, opened at a given position.

@@ -10,12 +10,12 @@ import com.valdato.libcommon.entity.IconModel
 import com.valdato.libcommon.ktx.emptyValue
 import com.dylanc.viewbinding.brvah.getBinding
 
-class IconAdapter(iconList: List<IconModel>)
+class IconAdapter(iconList: MutableList<IconModel>)
     : BaseQuickAdapter<IconModel, BaseViewHolder>(R.layout.layout_icon_item, iconList) {
 
     override fun convert(holder: BaseViewHolder, item: IconModel) {
         // A null icon name shows as empty text.
-        holder.getBinding(LayoutIconItemBinding::bind).iconTitle.text = item.iconName.emptyValue("")
+        holder.getBinding(LayoutIconItemBinding::bind).iconTitle.text = String.emptyValue(item.iconName, "")
         // The same placeholder shows while the image loads and when the load fails.
         Glide.with(context)
             .load(item.iconImage)

@@ -24,7 +24,7 @@ class NewsActivity : BaseActivity<ActivityNewsListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitleText("公交业务介绍")
-        getBinding().apply {
+        binding.apply {
             recyclerView.adapter = newsAdapter
             searchView.setTextChangedHandler {
                 // Going back to page 1 makes the next result replace the list.
@@ -85,10 +85,10 @@ class NewsActivity : BaseActivity<ActivityNewsListBinding>() {
                     pageNo ++
                 }
                 // Finish whichever indicator started this request: pull-to-refresh or load-more.
-                if(getBinding().refreshLayout.isRefreshing){
-                    getBinding().refreshLayout.finishRefresh()
+                if(binding.refreshLayout.isRefreshing){
+                    binding.refreshLayout.finishRefresh()
                 }else{
-                    getBinding().refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 newsList.addAll(data.orEmpty())
                 newsAdapter.setList(newsList)

@@ -16,7 +16,7 @@ import com.valdato.libcommon.ktx.toString
 import com.valdato.libcommon.ktx.visible
 import com.dylanc.viewbinding.brvah.getBinding
 
-class NewsAdapter(newsList: List<NewsModel>)
+class NewsAdapter(newsList: MutableList<NewsModel>)
     : BaseQuickAdapter<NewsModel, BaseViewHolder>(R.layout.layout_news_item, newsList) {
 
     /**
@@ -25,11 +25,11 @@ class NewsAdapter(newsList: List<NewsModel>)
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: NewsModel) {
         holder.getBinding(LayoutNewsItemBinding::bind).apply {
-            thirdText.text = item.tittle.emptyValue("")
-            secondText.text = "来源:${item.newsSourceName.emptyValue("")}"
+            thirdText.text = String.emptyValue(item.tittle, "")
+            secondText.text = "来源:${String.emptyValue(item.newsSourceName, "")}"
             // updateTime is parsed as date plus time and shown as the date only. If it is null or
             // the parse yields null, the view shows empty text.
-            firstText.text = item.updateTime?.toDate(DateFormatEnum.YYYY_MM_DD_HH_MM_SS)?.toString(DateFormatEnum.YYYY_MM_DD).emptyValue("")
+            firstText.text = String.emptyValue(item.updateTime?.toDate(DateFormatEnum.YYYY_MM_DD_HH_MM_SS)?.time?.toString(DateFormatEnum.YYYY_MM_DD), "")
             // A null or blank source name hides the source view. It is shown again for rows that
             // have one, since rows are recycled.
             if (item.newsSourceName.isNullOrBlank()){

@@ -14,7 +14,7 @@ import com.valdato.libcommon.utils.AppFlutterEngine
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.viewbinding.brvah.getBinding
 
-class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseViewHolder>(R.layout.item_patch_one_image, list) {
+class PatchAdapter(list: MutableList<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseViewHolder>(R.layout.item_patch_one_image, list) {
 
     /**
      * Link type "1" opens the web page and "2" opens a native or Flutter page. Any other type does
@@ -24,7 +24,7 @@ class PatchAdapter(list: List<PatchModel>?) : BaseQuickAdapter<PatchModel, BaseV
         if (item.linkTypeAbs == "1") {
             // Links that need login are routed through LoginNavigationCallback.
             if (item.isLoginAbs) {
-                ARouter.getInstance().build("/common/web").navigation(context, LoginNavigationCallback())
+                ARouter.getInstance().build("/common/web").withString("url", item.linkUrlAbs).navigation(context, LoginNavigationCallback())
             } else {
                 //h5
                 ARouter.getInstance()

@@ -11,7 +11,7 @@ import com.dylanc.viewbinding.brvah.getBinding
 /**
  * Each cell shows one link's image. Clicks are handled by PatchAdapter.
  */
-class PatchImageAdapter(data: List<BaseAppConfigLink>)
+class PatchImageAdapter(data: MutableList<BaseAppConfigLink>)
     : BaseQuickAdapter<BaseAppConfigLink, BaseViewHolder>(R.layout.patch_image_item, data) {
 
     override fun convert(holder: BaseViewHolder, item: BaseAppConfigLink) {

@@ -4,13 +4,15 @@ import com.valdato.business.repository.BusinessApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal suspend fun CoroutineScope.queryConfModel(apiServices: BusinessApiService, model: HomeViewModel) {
-    flow {
-        // The three requests start together, so their waits overlap instead of adding up.
+    flow { coroutineScope {
+        // The three requests start together, so their waits overlap instead of adding up. They run
+        // in this flow's own scope, so a failed one ends up in catch below and not in the caller's.
         val configDetail = async { configDetailRequest(apiServices) }
         val announcementList = async { announcementListRequest(apiServices) }
         val newsList = async { apiServices.newsList("1", "5") }
@@ -21,7 +23,7 @@ internal suspend fun CoroutineScope.queryConfModel(apiServices: BusinessApiServi
         val noticeListRes = announcementList.await().data ?: arrayListOf()
         val newModelListRes = newsList.await().data ?: arrayListOf()
         emit(Triple(detailRes, noticeListRes, newModelListRes))
-    }.flowOn(Dispatchers.IO)  //表示flow{}的代码运行在IO线程
+    } }.flowOn(Dispatchers.IO)  //表示flow{}的代码运行在IO线程
             .catch {
                 // On any failure, observers still receive one value: a null detail with empty
                 // lists.

@@ -42,6 +42,7 @@ open class FlutterNaviActivity : FlutterActivity() {
     super.onCreate(savedInstanceState)
     AppManager.getInstance().addActivity(this)
     StatusBarHelper.translucent(this);
+    EventBusUtils.register(this)
   }
 
   override fun onDestroy() {

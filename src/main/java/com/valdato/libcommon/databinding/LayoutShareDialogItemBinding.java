@@ -67,17 +67,17 @@ public final class LayoutShareDialogItemBinding implements ViewBinding {
         int id;
         missingId: {
             // Unlike the other bindings, the root cast runs before any lookup. A root of another
-            // type throws ClassCastException before a missing icon or item_text can be reported.
+            // type throws ClassCastException before a missing channelImage or channelName can be reported.
             LinearLayout rootContainer = (LinearLayout) rootView;
 
-            id = R.id.icon;
+            id = R.id.channelImage;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            // The text field is bound from item_text.
-            id = R.id.item_text;
+            // The text field is bound from channelName.
+            id = R.id.channelName;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

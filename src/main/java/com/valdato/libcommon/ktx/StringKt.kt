@@ -84,13 +84,13 @@ fun String.toDate(format: DateFormatEnum): Date? {
 fun String.Companion.emptyValue(input: String?, emptyValue: String?): String =
     StringUtils.isEmptyStr(input, emptyValue)
 
-fun String.Companion.emptyValue(input: String?): String? =
+infix fun String.Companion.emptyValue(input: String?): String? =
     StringUtils.isEmptyStr(input, "")
 
 fun String.Companion.emptyZeroValue(input: String?): String? =
     StringUtils.isEmptyStr(input, "0")
 
-fun String.Companion.emptySlashLineValue(input: String?): String? =
+infix fun String.Companion.emptySlashLineValue(input: String?): String? =
     StringUtils.isEmptyStr(input, "/")
 
 fun String.Companion.emptyLineValue(input: String?): String? =

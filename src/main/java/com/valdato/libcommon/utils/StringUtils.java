@@ -2,6 +2,8 @@ package com.valdato.libcommon.utils;
 
 import com.valdato.libcommon.ktx.StringKtKt;
 
+import java.math.BigDecimal;
+
 /**
  * Null-safe string checks shared by the screens.
  */
@@ -28,11 +30,11 @@ public class StringUtils {
     /**
      * 0 for text that is not a number.
      */
-    public static double convertToDouble(String text) {
+    public static BigDecimal convertToDouble(String text) {
         try {
-            return Double.parseDouble(text.trim());
+            return new BigDecimal(text.trim());
         } catch (Exception e) {
-            return 0;
+            return BigDecimal.ZERO;
         }
     }
 }

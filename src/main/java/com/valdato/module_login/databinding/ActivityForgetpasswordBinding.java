@@ -30,16 +30,16 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ClearEditText phoneInput;
+    public final ClearEditText editPhone;
 
     @NonNull
-    public final ClearEditText codeInput;
+    public final ClearEditText editImagecode;
 
     @NonNull
-    public final ClearEditText passwordInput;
+    public final ClearEditText editForgetpasswordcode;
 
     @NonNull
-    public final ClearEditText confirmInput;
+    public final ClearEditText editPassword;
 
     @NonNull
     public final ImageView icon1;
@@ -86,10 +86,10 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
                                          @NonNull TextView label1,
                                          @NonNull TextView label2) {
         this.rootView = rootView;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
+        this.editPhone = phoneInput;
+        this.editImagecode = codeInput;
+        this.editForgetpasswordcode = passwordInput;
+        this.editPassword = confirmInput;
 
         this.icon1 = icon1;
         this.icon2 = icon2;
@@ -149,8 +149,8 @@ public final class ActivityForgetpasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            // passwordInput comes from edit_account and confirmInput from edit_password. Code
-            // using these fields gets those views.
+            // passwordInput comes from edit_account and confirmInput from edit_password; they
+            // become the fields editForgetpasswordcode and editPassword.
             id = R.id.edit_account;
             ClearEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {

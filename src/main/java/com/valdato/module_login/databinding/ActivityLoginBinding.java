@@ -34,16 +34,16 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final ClearEditText phoneInput;
+    public final ClearEditText editPhone;
 
     @NonNull
-    public final ClearEditText passwordInput;
+    public final ClearEditText editPassword;
 
     @NonNull
     public final ImageView icon1;
 
     @NonNull
-    public final TextView label1;
+    public final TextView tvForgetpassword;
 
     @NonNull
     public final LineProgressView progress1;
@@ -61,7 +61,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView label4;
 
     @NonNull
-    public final ImageView icon2;
+    public final ImageView wxLogin;
 
     /**
      * Receives views that bind has already resolved. The twelve final references are tied to a
@@ -76,16 +76,16 @@ public final class ActivityLoginBinding implements ViewBinding {
                                 @NonNull ImageView icon2) {
         this.rootView = rootView;
         this.checkBox = checkBox;
-        this.phoneInput = phoneInput;
-        this.passwordInput = passwordInput;
+        this.editPhone = phoneInput;
+        this.editPassword = passwordInput;
         this.icon1 = icon1;
-        this.label1 = label1;
+        this.tvForgetpassword = label1;
         this.progress1 = progress1;
         this.progress2 = progress2;
         this.label2 = label2;
         this.label3 = label3;
         this.label4 = label4;
-        this.icon2 = icon2;
+        this.wxLogin = icon2;
     }
 
     @Override

@@ -34,16 +34,16 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final ClearEditText input1;
+    public final ClearEditText editImagecode;
 
     @NonNull
-    public final ClearEditText input2;
+    public final ClearEditText editPhone;
 
     @NonNull
-    public final ClearEditText input3;
+    public final ClearEditText editPassword;
 
     @NonNull
-    public final ClearEditText input4;
+    public final ClearEditText editRegistercode;
 
     @NonNull
     public final ImageView icon1;
@@ -70,7 +70,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
     public final TextView label2;
 
     @NonNull
-    public final TextView label3;
+    public final TextView tvRegister;
 
     @NonNull
     public final TextView label4;
@@ -91,10 +91,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
                                    @NonNull TextView label4) {
         this.rootView = rootView;
         this.checkBox = checkBox;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.input3 = input3;
-        this.input4 = input4;
+        this.editImagecode = input1;
+        this.editPhone = input2;
+        this.editPassword = input3;
+        this.editRegistercode = input4;
         this.icon1 = icon1;
         this.icon2 = icon2;
         this.progress1 = progress1;
@@ -103,7 +103,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         this.progress4 = progress4;
         this.label1 = label1;
         this.label2 = label2;
-        this.label3 = label3;
+        this.tvRegister = label3;
         this.label4 = label4;
     }
 

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.BaseResp
+import com.valdato.libcommon.entity.LoginResultModel
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.ktx.countDownCoroutines
 import com.valdato.libcommon.ktx.textWatcher
@@ -50,7 +51,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         // loads a new captcha instead of a cached bitmap.
         Glide.with(this)
             .asBitmap()
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .load(ServerAddress.of("https://api.example/captcha/image?deviceId=${deviceId}"))
             .signature(ObjectKey(System.currentTimeMillis()))
             .into(binding.icon)
@@ -223,7 +224,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         })
 
         // 绑定
-        viewModel.forGetPwdLiveData.observe(this, object : IStateObserver<String>(true) {
+        viewModel.wechatBindLiveData.observe(this, object : IStateObserver<LoginResultModel>(true) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
@@ -236,7 +237,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
                 showLoading()
             }
 
-            override fun onSuccess(data: BaseResp<String>) {
+            override fun onSuccess(data: BaseResp<LoginResultModel>) {
                 super.onSuccess(data)
                 dismissLoading()
                 if (data.result) {

@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                 StringUtils.isEmpty(password) -> toast("请输入密码")
                 !binding.checkBox.isChecked -> toast(R.string.agreement_hint)
                 else -> {
-                    getViewModel().login(
+                    viewModel.login(
                         account,
                         password
                     )
@@ -194,7 +194,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         }
         setAgreementText()
         //监听liveData tonkenLiveData
-        getViewModel().tokenLiveData.observe(this,object : IStateObserver<Token>(){
+        viewModel.tokenLiveData.observe(this,object : IStateObserver<Token>(){
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
@@ -210,12 +210,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                 if (data != null) {
                     token = data
                     userPreConf.access_token = data.access_token
-                    getViewModel().getUserInfo(data)
+                    viewModel.getUserInfo(data)
                 }
             }
         })
         //监听liveData userInfoLiveData
-        getViewModel().userInfoLiveData.observe(this,object : IStateObserver<UserInfo>(){
+        viewModel.userInfoLiveData.observe(this,object : IStateObserver<UserInfo>(){
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 LogUtils.e("onError")
@@ -249,7 +249,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                             userPreConf.refresh_token = token?.refresh_token
                             userPreConf.accountName = binding.editPhone.text.toString()
                             userPreConf.accountPwd = binding.editPassword.text.toString()
-                            userPreConf.login = true
+                            userPreConf.isLogin = true
                             LogUtils.e("用户信息： ${userPreConf.userId}")
                             val encodeResult = MkUtils.getInstance().encodeParcelable("UserInfo", userPreConf)
                             emit(encodeResult)

@@ -56,7 +56,7 @@ class LoginRepository : BaseRepository() {
 
     suspend fun wechatBind(deviceId: String, mobile: String, smsCaptcha: String, map: Map<String, Any?>, data: StateLiveData<LoginResultModel>) {
         // The map is serialized to JSON and sent as a UTF-8 JSON request body.
-        val body = (toJson(map)).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+        val body = (map.toJson()).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         executeRequestFlow({ apiService.wechatBind(deviceId, deviceId, mobile, smsCaptcha, body) }, data)
     }
 

@@ -68,7 +68,7 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    fun wechatBind(deviceId: String,mobile: String, smsCaptcha: String , params: MutableMap<String, Any>) {
+    fun wechatBind(deviceId: String,mobile: String, smsCaptcha: String , params: Map<String, Any?>) {
         viewModelScope.launch {
             loginRepository.wechatBind(deviceId,mobile,smsCaptcha,params,wechatBindLiveData)
         }

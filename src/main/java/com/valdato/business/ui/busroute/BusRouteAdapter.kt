@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valdato.business.R
 import com.valdato.business.entity.LocationStation
 
-class BusRouteAdapter(layoutResId: Int, student: List<LocationStation>?) :
+class BusRouteAdapter(layoutResId: Int, student: MutableList<LocationStation>?) :
     BaseQuickAdapter<LocationStation, BaseViewHolder>(layoutResId, student) {
     init {
         addChildClickViewIds(R.id.layoutStation, R.id.ivLocate)

@@ -95,7 +95,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         // otherwise it is looked up, and the observer fills hintText.
         if(!corpId.isNullOrEmpty() && !corpName.isNullOrEmpty()){
             appDefaultCrop = AppDefaultCropModel(corpId = corpId, corpName = corpName)
-            binding.hintText.text = appDefaultCrop?.corpName.emptyValue("")
+            binding.hintText.text = emptyValue(appDefaultCrop?.corpName, "")
         }else{
             viewModel.selectByMiniAppIdAndType("YOUR_MINI_APP_ID","1")
         }
@@ -199,7 +199,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
     }
 
     private fun callSystemCamera() {
-        val imageName = toString(System.currentTimeMillis(),DateFormatEnum.YYYYMMDDHHMMSS)
+        val imageName = System.currentTimeMillis().toString(DateFormatEnum.YYYYMMDDHHMMSS)
         val imagePath = requireContext().getExternalFilesDir(null)
         // createTempFile adds a random part to the name, so two shots in the same second get
         // different files.
@@ -208,7 +208,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         val compressFile = File(mFilePath)
         val possibleCameraImageUri = FileProvider.getUriForFile(
                 requireActivity(),
-            "com.example.busapp.file_provider",
+            "com.valdato.hyrealtimebus.file_provider",
                 compressFile
             )
         val intent = Intent()
@@ -270,7 +270,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
     }
 
     override fun registerObserve() {
-        viewModel.uploadFileLiveData.observe(this, object : IStateObserver<List<ImageSource>>() {
+        viewModel.getUploadFileLiveData().observe(this, object : IStateObserver<List<ImageSource>>() {
             override fun onSuccess(data: List<ImageSource>?) {
                 super.onSuccess(data)
                 dismissLoading()
@@ -294,7 +294,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         })
 
         // true makes the observer receive the whole BaseResp, so its result flag decides success.
-        viewModel.addFeedBackLiveData.observe(this,object: IStateObserver<String>(true){
+        viewModel.getAddFeedBackLiveData().observe(this,object: IStateObserver<String>(true){
             override fun onSuccess(data: BaseResp<String>) {
                 super.onSuccess(data)
                 dismissLoading()
@@ -322,12 +322,12 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
             }
         })
 
-        viewModel.selectByMiniAppIdAndTypeLiveData.observe(this,object : IStateObserver<AppDefaultCropModel?>(){
+        viewModel.getSelectByMiniAppIdAndTypeLiveData().observe(this,object : IStateObserver<AppDefaultCropModel>(){
             override fun onSuccess(data: AppDefaultCropModel?) {
                 super.onSuccess(data)
                 if(data!=null){
                     appDefaultCrop = data
-                    binding.hintText.text = appDefaultCrop?.corpName.emptyValue("")
+                    binding.hintText.text = emptyValue(appDefaultCrop?.corpName, "")
                 }
             }
         })
@@ -343,15 +343,15 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         if (popupHead == null) {
             val view: View = layoutInflater.inflate(R.layout.popup_select_image, null)
             // 点击控件事件
-            view.findViewById<TextView>(R.id.text_camera).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_camera)!!.setOnClickListener {
                 callSystemCamera()
                 closePop()
             }
-            view.findViewById<TextView>(R.id.text_album).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_album)!!.setOnClickListener {
                 callSystemPhoto()
                 closePop()
             }
-            view.findViewById<TextView>(R.id.text_cancel).setOnClickListener {
+            view.findViewById<TextView>(R.id.text_cancel)!!.setOnClickListener {
                 closePop()
             }
             val h = activity?.windowManager?.defaultDisplay?.height
@@ -412,8 +412,8 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
             },
             "appConfigId" to "74",
             "appType" to "1",
-            "corpId" to appDefaultCrop?.corpId.emptyValue(""),//收单的目标公司id
-            "providerName" to appDefaultCrop?.corpName.emptyValue(""),//收单的目标公司名称
+            "corpId" to emptyValue(appDefaultCrop?.corpId, ""),//收单的目标公司id
+            "providerName" to emptyValue(appDefaultCrop?.corpName, ""),//收单的目标公司名称
             "feedbackNote" to binding.contentInput.text.toString().trim(),
             "feedbackType" to binding.countText.tag.toString(),
             "miniAppId" to "YOUR_MINI_APP_ID",

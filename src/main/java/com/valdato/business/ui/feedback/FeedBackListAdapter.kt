@@ -17,6 +17,7 @@ import com.valdato.business.entity.FeedBackItem
 import com.valdato.business.entity.ImageInfo
 import com.valdato.libcommon.ktx.gson
 import com.valdato.libcommon.ktx.gone
+import com.valdato.libcommon.ktx.visible
 
 /**
  * Binds one feedback row: texts, a type badge coloured from the type's remark, and two horizontal
@@ -50,7 +51,7 @@ class FeedBackListAdapter(layoutResId: Int, data: MutableList<FeedBackItem>?) : 
         val groupBy = item.attachmentServiceList?.groupBy { it.type }
 
         val rvBefore = holder.getView<RecyclerView>(R.id.rcbefore)
-        rvBefore.gone(groupBy?.get(1).isNullOrEmpty())
+        if (groupBy?.get(1).isNullOrEmpty()) rvBefore.gone() else rvBefore.visible()
         // Rows are recycled, so the layout manager and adapter are set again on every bind.
         rvBefore.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // A null URL becomes "" so that image positions stay aligned with the attachment order.
@@ -81,7 +82,7 @@ class FeedBackListAdapter(layoutResId: Int, data: MutableList<FeedBackItem>?) : 
 
 
         val rvAfter = holder.getView<RecyclerView>(R.id.rcAfter)
-        rvAfter.gone(groupBy?.get(2).isNullOrEmpty())
+        if (groupBy?.get(2).isNullOrEmpty()) rvAfter.gone() else rvAfter.visible()
         rvAfter.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val mAfterData: MutableList<String> = groupBy?.get(2)?.map { it.attachmentUrl ?: "" }?.toMutableList()
             ?: mutableListOf()
@@ -116,7 +117,7 @@ class FeedBackListAdapter(layoutResId: Int, data: MutableList<FeedBackItem>?) : 
         mUrlList ?: return
         for (i in initPosition until mUrlList.size) {
             val bounds = Rect()
-            view?.findViewById<View>(R.id.iv_cover).getGlobalVisibleRect(bounds)
+            view?.findViewById<View>(R.id.iv_cover)?.getGlobalVisibleRect(bounds)
             mUrlList[i].bounds = bounds
         }
     }

@@ -66,7 +66,7 @@ class FeedBackListFragment : BaseFragment<FragmentFeedbacklistBinding>() {
     }
 
     override fun registerObserve() {
-        viewModel.feedbackListLiveData.observe(this, object : IStateObserver<List<FeedBackItem>>(true) {
+        viewModel.getFeedbackListLiveData().observe(this, object : IStateObserver<List<FeedBackItem>>(true) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()

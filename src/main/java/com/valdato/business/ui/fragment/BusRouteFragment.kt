@@ -293,7 +293,7 @@ class BusRouteFragment : BaseFragment<FragmentBusrouteBinding>() {
 
             mBusRouteAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val station = adapter.getItem(position) as LocationStation
-                if (view.id == R.id.item_station) { //编辑信息
+                if (view.id == R.id.layoutStation) { //编辑信息
                     // A coordinate of zero or below marks a slot as not yet set. The seeded home
                     // and work rows, rows reset by delete and the in-memory "添加位置" entry all open
                     // the search screen. The row's type is passed as "type", and the result
@@ -392,7 +392,7 @@ class BusRouteFragment : BaseFragment<FragmentBusrouteBinding>() {
                             }
                         }
                     }
-                } else if (view.id == R.id.item_delete) { //隐藏操作
+                } else if (view.id == R.id.ivLocate) { //隐藏操作
 
                     val type = station.type
                     // Home and work rows are reset to their placeholder name and zero coordinates

@@ -30,7 +30,7 @@ class MineFeaturesAdapter : BaseQuickAdapter<MineFeaturesModel, BaseViewHolder>(
                 binding.tvVersion.visible()
                 binding.tvVersion.setTextColor(Color.parseColor("#0063FF"))
                 // A null notReadCount gives null text, which shows as empty.
-                binding.tvVersion.text = item.notReadCount?.emptyValue("")
+                binding.tvVersion.text = String.emptyValue(item.notReadCount, "")
             }
             4120 -> {
                 // The new marker is set in both directions so recycled rows stay correct.

@@ -52,7 +52,7 @@ import com.valdato.libcommon.utils.AppFlutterEngine
 import com.valdato.libcommon.utils.StringUtils
 import com.valdato.libcommon.utils.uriToFile
 import com.valdato.libcommon.widget.share.ShareDialog
-import dialog.MessageDialog
+import dialog.ConfirmDialog
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -319,7 +319,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun createImageFile(): File {
         // The timestamp has one-second resolution. createTempFile adds its own unique part, so two
         // files in the same second do not clash.
-        val timestamp: String = toString(System.currentTimeMillis(), DateFormatEnum.YYYYMMDDHHMMSS)
+        val timestamp: String = System.currentTimeMillis().toString(DateFormatEnum.YYYYMMDDHHMMSS).orEmpty()
         val storageDir: File? = requireContext().getExternalFilesDir(null)
         val imageFile = File.createTempFile("JPEG_${timestamp}_", ".jpg", storageDir)
         currentImagePath = imageFile.absolutePath
@@ -395,7 +395,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             .request { grantedList, deniedList ->
                 if (deniedList.isEmpty()) {
                     LogUtils.d("所有申请的权限都已通过")
-                    MessageDialog(activity)
+                    ConfirmDialog(activity)
                         .setContentText("0000-0000000")
                         .setDialogTitle("拨打客服电话")
                         .setPositiveListener("确定") {
@@ -575,7 +575,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
         viewModel.versionLiveData.observe(
             this,
-            object : IStateObserver<VersionInfo>(fragment = this@MineFragment) {
+            object : IStateObserver<VersionInfo>(loading = this@MineFragment) {
                 override fun onSuccess(data: VersionInfo?) {
                     super.onSuccess(data)
                     data?.let {
@@ -587,7 +587,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         if (newVersion > versionCode) {
                             mineFeaturesAdapter.data.firstOrNull { items -> items.modelId == 4120 }
                                 ?.let { item ->
-                                    item.needUpdate = true
+                                    item.isNeedUpdate = true
                                     mineFeaturesAdapter.notifyDataSetChanged()
                                 }
                         }
@@ -688,7 +688,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     this.featuresName = getString(R.string.check)
                     // Starts false. The versionLiveData observer flips it once a newer version is
                     // reported.
-                    this.needUpdate = false
+                    this.isNeedUpdate = false
                 }
             )
             mutableListOf.add(

@@ -19,6 +19,7 @@ import com.valdato.libcommon.entity.StatusBarModeEnum
 import com.valdato.libcommon.ktx.beforeDay
 import com.valdato.libcommon.ktx.clickRepeatN
 import com.valdato.libcommon.ktx.current
+import com.valdato.libcommon.ktx.current
 import com.valdato.libcommon.ktx.emptyValue
 import com.valdato.libcommon.ktx.fillZero
 import com.valdato.libcommon.ktx.toast
@@ -48,9 +49,9 @@ class LostFoundActivity : BaseActivity<ActivityLostFoundBinding>() {
      * By default the range starts seven days before today and ends today. pickStartCalendar, sixty
      * days back, is passed to the range dialog.
      */
-    private var pickStartCalendar: Calendar = beforeDay(Calendar(), 60)
-    var startCalendar: Calendar = beforeDay(Calendar(), 7) // 开始日期
-    var endCalendar: Calendar = current(Calendar()) // 结束日期
+    private var pickStartCalendar: Calendar = Calendar().beforeDay(60)
+    var startCalendar: Calendar = Calendar().beforeDay(7) // 开始日期
+    var endCalendar: Calendar = Calendar().current() // 结束日期
 
     /**
      * Returns HTML, a month-day label followed by a small grey weekday, so it must go through

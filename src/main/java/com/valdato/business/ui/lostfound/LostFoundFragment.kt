@@ -29,7 +29,7 @@ class LostFoundFragment : BaseFragment<FragmentLostFoundBinding>() {
      * tags, so the result must be passed through Html.fromHtml.
      */
     private fun Calendar.dateWeek(): String {
-        return "${month.fillZero()}月${day.fillZero()}日&thinsp;<font color='#666666'><small>${week.weekFormat()}</small></font>"
+        return "${fillZero(month)}月${fillZero(day)}日&thinsp;<font color='#666666'><small>${week.weekFormat()}</small></font>"
     }
 
     /**

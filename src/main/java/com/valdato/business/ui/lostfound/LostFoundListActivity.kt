@@ -55,15 +55,15 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setTitleText("遗失物品列表")
 
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         notDataView = layoutInflater.inflate(R.layout.layout_no_data, null)
         val msg: TextView? = notDataView?.findViewById(R.id.tv_no_data)
         msg?.text = "暂无数据"
         mLostListAdapter.setEmptyView(notDataView!!)
 
-        getBinding().recyclerView.adapter = mLostListAdapter
+        binding.recyclerView.adapter = mLostListAdapter
 
-        getBinding().refreshLayout.layout.bringChildToFront(getBinding().recyclerView)
+        binding.refreshLayout.layout.bringChildToFront(binding.recyclerView)
 
         mLostListAdapter.setOnItemClickListener { _, _, position ->
             ARouter.getInstance().build("/home/LostFoundDetailActivity")
@@ -74,14 +74,14 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
         pageNo = 1
         getData()
 
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes showLostFoundList clear the old rows before adding the new
             // ones.
             pageNo = 1
             getData()
         }
 
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more reuses pageNo, which the last non-empty result has already moved to the
             // next page.
             getData()
@@ -90,7 +90,7 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
 
     override fun registerObserve() {
         super.registerObserve()
-        viewModel.getLostFoundListLiveData()
+        viewModel.lostFoundListLiveData
             .observe(this, object : IStateObserver<List<LostFoundItem>>() {
                 override fun onSuccess(data: List<LostFoundItem>?) {
                     super.onSuccess(data)
@@ -113,8 +113,8 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
         }
         // Both indicators are finished because either refresh or load-more may have started this
         // request.
-        getBinding().refreshLayout.finishRefresh()
-        getBinding().refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         mLostList?.addAll(result)
         mLostListAdapter.setList(mLostList)
     }

@@ -34,12 +34,12 @@ class LostFoundRecordActivity : BaseActivity<ActivityLostFoundListBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         setTitleText("提交记录")
         loadData()
-        getBinding().recyclerView.adapter = adapter
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             loadData()
         }
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData()
         }
         adapter.setEmptyView(EmptyViews.getNoDataView(this))
@@ -70,7 +70,7 @@ class LostFoundRecordActivity : BaseActivity<ActivityLostFoundListBinding>() {
     }
 
     override fun registerObserve() {
-        viewModel.getQueryLostRecordLiveData()
+        viewModel.queryLostRecordLiveData
             .observe(this, object : IStateObserver<List<LostFoundRecordModel>>(true) {
 
                 override fun onSuccess(data: BaseResp<List<LostFoundRecordModel>>) {
@@ -96,8 +96,8 @@ class LostFoundRecordActivity : BaseActivity<ActivityLostFoundListBinding>() {
                     }
                     // Both indicators are stopped on success and on error, so neither spinner is
                     // left running.
-                    getBinding().refreshLayout.finishLoadMore()
-                    getBinding().refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onLoading() {
@@ -109,8 +109,8 @@ class LostFoundRecordActivity : BaseActivity<ActivityLostFoundListBinding>() {
                     super.onError(e)
                     dismissLoading()
                     toast(e?.message ?: "查询失败")
-                    getBinding().refreshLayout.finishLoadMore()
-                    getBinding().refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                 }
             })
     }

@@ -27,11 +27,11 @@ class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
     private val adapter  by lazy { LostFoundSearchAdapter() }
 
 
-    @Autowired
+    @Autowired(name = "lineName")
     @JvmField
     var lostTypeName: String = ""
 
-    @Autowired
+    @Autowired(name = "lineId")
     @JvmField
     var lostType: String = ""
 
@@ -90,7 +90,7 @@ class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
-                toast(this@LostFoundSearchActivity, e?.message ?: "查询失败")
+                toast(e?.message ?: "查询失败")
                 // Both indicators are stopped because the observer cannot tell whether a refresh
                 // or a load-more failed.
                 binding.refreshLayout.finishLoadMore()
@@ -123,7 +123,7 @@ class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.finishRefresh()
                 } else {
-                    toast(this@LostFoundSearchActivity, data.resultDesc ?: "查询失败")
+                    toast(data.resultDesc ?: "查询失败")
                 }
             }
         })

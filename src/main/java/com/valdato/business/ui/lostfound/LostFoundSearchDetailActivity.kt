@@ -9,7 +9,7 @@ import com.valdato.business.entity.LostFoundSearchModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.ktx.clickRepeatN
 import com.valdato.libcommon.ktx.toast
-import amapview.ConfirmDialog
+import dialog.ConfirmDialog
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import permissionui.PermissionDescription
@@ -46,7 +46,7 @@ class LostFoundSearchDetailActivity : BaseActivity<ActivityLostFoundSearchDetail
                         }
                     dialog.show()
                 } else {
-                    toast(this, "您拒绝了权限")
+                    toast("您拒绝了权限")
                 }
             }
     }
@@ -62,7 +62,7 @@ class LostFoundSearchDetailActivity : BaseActivity<ActivityLostFoundSearchDetail
             detailBinding.boldTextThird.text = detail.foundDate ?: "- -"
             // An itemType with no matching article type falls back to "- -".
             detailBinding.boldTextFifth.text =
-                LostArticle.articleTypes.find { it.id == detail.itemType }?.name ?: "- -"
+                LostArticle.getArticleTypes().find { it.id == detail.itemType }?.name ?: "- -"
             // itemContent holds comma-separated ids. Ids absent from articleContentMap are
             // dropped, so if none match the text is empty rather than "- -".
             detailBinding.boldTextSecond.text =

@@ -68,7 +68,7 @@ class LocationActivity : BaseActivity<ActivityLocationBinding>() {
     private var stationList: MutableList<SimStationModel> = mutableListOf()//站点集合
 
     //地图中显示的标记收集
-    internal var stationMarkers = mutableListOf<Marker>()//地图中显示的站点文字标记
+    internal var stationMarkers = mutableListOf<Marker?>()//地图中显示的站点文字标记
     private var vehicleMarkerList = mutableListOf<Marker?>()    //地图中显示的车辆标记
 
     private var vehicleList = mutableListOf<SimCarInfoModel>()  //车辆定位集合
@@ -238,7 +238,7 @@ class LocationActivity : BaseActivity<ActivityLocationBinding>() {
                 override fun onSuccess(data: BaseResp<Boolean>) {
                     super.onSuccess(data)
                     if (data.result) {
-                        viewModel.getVehicleGps(checkRuleUrl, orderId, if (isLineUp) "1" else "2")
+                        viewModel.getVehicleGps(url, orderId, if (isLineUp) "1" else "2")
                     }
                 }
             })

@@ -249,7 +249,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
         mMapChoosingAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item: MapChooseSiteModel? = adapter.getItem(position) as? MapChooseSiteModel
             when(view.id){
-                R.id.locate_site -> {
+                R.id.layout_item -> {
                     val latLng = LatLng(
                         item?.siteLat?.formatDoubleDigit(6)?.toDoubleOrNull() ?: 0.0,
                         item?.siteLng?.formatDoubleDigit(6)?.toDoubleOrNull() ?: 0.0
@@ -273,7 +273,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
                         )
                     )
                 }
-                R.id.select_site  ->{
+                R.id.item_action  ->{
                     val argument= mutableMapOf<String, Any?>()
                     argument["id"]=item?.siteId
                     argument["name"]=item?.siteName
@@ -307,7 +307,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
 
     override fun registerObserve() {
         super.registerObserve()
-        viewModel.selectSiteLiveData.observe(this, object : IStateObserver<MutableList<MapChooseSiteModel>>() {
+        viewModel.selectSiteLiveData.observe(this, object : IStateObserver<List<MapChooseSiteModel>>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
@@ -318,7 +318,7 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
                 showLoading()
             }
 
-            override fun onSuccess(data: MutableList<MapChooseSiteModel>?) {
+            override fun onSuccess(data: List<MapChooseSiteModel>?) {
                 super.onSuccess(data)
                 dismissLoading()
                 val flats= arrayListOf<LatLng>()

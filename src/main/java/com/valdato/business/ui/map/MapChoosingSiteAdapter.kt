@@ -27,7 +27,7 @@ class MapChoosingSiteAdapter(layoutResId: Int, data: MutableList<MapChooseSiteMo
         } else {
             holder.setBackgroundColor(R.id.layout_item, ContextCompat.getColor(context, R.color.item_background))
         }
-        holder.setText(R.id.tv_name, String.emptyValue(item.siteName.emptyValue("")))
+        holder.setText(R.id.tv_name, String.emptyValue(item.siteName, ""))
         // Numbering is one-based, so layoutPosition 0 shows "1".
         holder.setText(R.id.tv_index, String.emptyValue((holder.layoutPosition + 1).toString()))
     }

@@ -188,7 +188,7 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
             binding.linearLayoutSecond.removeAllViews()
             for (i in viewContains.indices) {
                 val view = LayoutInflater.from(this).inflate(R.layout.item_indicator, null)
-                val imageView = view.findViewById<ImageView>(R.id.indicatorImage)
+                val imageView = view.findViewById<ImageView>(R.id.indicatorImage)!!
                 if (integer != null && i == integer) imageView.setImageResource(R.drawable.indicator_selected) else imageView.setImageResource(R.drawable.indicator_normal)
                 binding.linearLayoutSecond.addView(view)
             }
@@ -310,10 +310,9 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                 binding.thirdText.text = String.emptyValue(it.siteName)
 
                 //计算定位点到站点的距离
-                val fromLatlngConvert = CoordinateUtils.conversionLatLng(
-                    fromLatlng,
-                    this@NearSiteMapActivity,
-                    CoordinateConverter.CoordType.GPS)
+                // My fix and the site come in the same frame (the one sent to the server), so the
+                // distance is taken between them unconverted.
+                val fromLatlngConvert = fromLatlng
                 // Every site must carry a latitude and longitude; a null value throws here.
                 val siteToLatlng = LatLng(it.latitude!!, it.longitude!!)
                 // Distances over 1000 m are shown in km with two decimals, e.g. 1500 m gives
@@ -341,7 +340,7 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                     if (!it.lineResps.isNullOrEmpty()){
                         // The expanded layout lists every line. Tapping one opens its simulation
                         // map.
-                        val nearSiteAdapter: NearSiteAdapter = NearSiteAdapter(it.lineResps)
+                        val nearSiteAdapter: NearSiteAdapter = NearSiteAdapter(it.lineResps?.toMutableList())
                         binding.lvLine.adapter = nearSiteAdapter
                         nearSiteAdapter.setOnItemClickListener { adapter, view, position ->
                             val item = adapter.getItem(position)

@@ -21,8 +21,8 @@ class NoticeAdapter(data: MutableList<NoticeModel>) :
                 titleView.text = item.tittle
                 // updateTime is parsed as year-to-second and shown as year-month-day only. A null
                 // time reaches emptyValue("") rather than the view.
-                contentView.text = item.updateTime?.toDate(DateFormatEnum.YYYY_MM_DD_HH_MM_SS)
-                    ?.toString(DateFormatEnum.YYYY_MM_DD).emptyValue("")
+                contentView.text = String.emptyValue(item.updateTime?.toDate(DateFormatEnum.YYYY_MM_DD_HH_MM_SS)
+                    ?.time?.toString(DateFormatEnum.YYYY_MM_DD), "")
 
             }
     }

@@ -90,53 +90,53 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      * 设置该activity初始视图
      */
     override fun initView(savedInstanceState: Bundle?) {
-        // This must run before initViewMap, because initViewMap reads binding.l.map and the map is
-        // not ready until onCreate has been called.
-        binding.l.onCreate(savedInstanceState)
+        // This must run before initViewMap, because initViewMap reads binding.mapView.map and the
+        // map is not ready until onCreate has been called.
+        binding.mapView.onCreate(savedInstanceState)
         initViewMap()
-        binding.m.adapter = busLineHomeAdapter
-        binding.m.addItemDecoration(RecycleViewBottomDivider(this, 11.0f, 0))
-        binding.f.layout.bringChildToFront(binding.b)
-        binding.f.setEnableRefresh(true)
-        binding.f.setEnableLoadMore(false)
+        binding.rvLine.adapter = busLineHomeAdapter
+        binding.rvLine.addItemDecoration(RecycleViewBottomDivider(this, 11.0f, 0))
+        binding.refreshLayout.layout.bringChildToFront(binding.svContent)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh re-runs the whole permission, location and query flow.
-        binding.f.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             initPermission()
         }
 
         //附近
-        val nearTp = binding.p.paint
+        val nearTp = binding.tvNear.paint
         //收藏
-        val collectPp = binding.o.paint
+        val collectPp = binding.tvCollect.paint
         // This is the same styling as switchNearCollect(0); keep the two in step.
         nearTp.isFakeBoldText = true
         collectPp.isFakeBoldText = false
-        binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-        binding.p.textSize = 20f
-        binding.t.visible()
-        binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-        binding.o.textSize = 16f
-        binding.s.invisible()
+        binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+        binding.tvNear.textSize = 20f
+        binding.nearIndicator.visible()
+        binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+        binding.tvCollect.textSize = 16f
+        binding.collectIndicator.invisible()
 
         //附近
-        binding.i.setOnClickListener {
+        binding.llNear.setOnClickListener {
             // switchNearCollect must set nearCollectType before initPermission runs, because the
             // later queries choose between near lines and collected lines from it.
             switchNearCollect(0)
             initPermission()
         }
         //收藏
-        binding.g.setOnClickListener {
+        binding.llCollect.setOnClickListener {
             switchNearCollect(1)
             initPermission()
         }
 
         //返回
-        binding.h.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         //搜索框
-        binding.k.setOnClickListener {
+        binding.llSearch.setOnClickListener {
             ARouter.getInstance().build("/home/search").navigation()
         }
         initPermission()
@@ -167,7 +167,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      */
     private fun initViewMap() {
         //获取地图对象（普通地图）
-        aMap = binding.l.map
+        aMap = binding.mapView.map
         //设置中心点
         aMap?.moveCamera(
             CameraUpdateFactory.newLatLng(
@@ -262,9 +262,6 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                 } else {
                     toast("您未开启定位权限，将无法为您精确的提供附近线路信息")
                     viewModelLazy.getWeather(currentPickCity.chName)
-                    viewModelLazy.queryNearStation(
-                        startLongitude, startLatitude, currentPickCity.areaCode, "3"
-                    )
                     // Persists the currently picked city under "UserPickCity".
                     MkUtils.getInstance()
                         .encode("UserPickCity", currentPickCity)
@@ -272,6 +269,9 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                     // the user position, or 0.0 if the city has none.
                     startLatitude = currentPickCity.defaultLatLon?.latitude ?: 0.0
                     startLongitude = currentPickCity.defaultLatLon?.longitude ?: 0.0
+                    viewModelLazy.queryNearStation(
+                        startLongitude, startLatitude, currentPickCity.areaCode, "3"
+                    )
 
                     if (nearCollectType == 0) viewModelLazy.queryNearLine(
                         startLongitude, startLatitude, currentPickCity.areaCode, nearLineRequestCount
@@ -387,29 +387,29 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      */
     private fun switchNearCollect(type: Int) {
         //附近
-        val nearTp = binding.p.paint
+        val nearTp = binding.tvNear.paint
         //收藏
-        val collectPp = binding.o.paint
+        val collectPp = binding.tvCollect.paint
         // Only the style and the type change here; the caller starts the query.
         nearCollectType = type
         if (type == 0) {
             nearTp.isFakeBoldText = true
             collectPp.isFakeBoldText = false
-            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-            binding.p.textSize = 20f
-            binding.t.visible()
-            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-            binding.o.textSize = 16f
-            binding.s.invisible()
+            binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+            binding.tvNear.textSize = 20f
+            binding.nearIndicator.visible()
+            binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+            binding.tvCollect.textSize = 16f
+            binding.collectIndicator.invisible()
         } else {
             nearTp.isFakeBoldText = false
             collectPp.isFakeBoldText = true
-            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-            binding.p.textSize = 16f
-            binding.t.invisible()
-            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-            binding.o.textSize = 20f
-            binding.s.visible()
+            binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+            binding.tvNear.textSize = 16f
+            binding.nearIndicator.invisible()
+            binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+            binding.tvCollect.textSize = 20f
+            binding.collectIndicator.visible()
         }
     }
 
@@ -419,7 +419,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             override fun onLoading() {
                 super.onLoading()
                 // The near-line observer drives the loading view by hand, while the collect
-                // observer gets it through loadingService.
+                // observer gets it through its loading argument.
                 showLoading()
             }
 
@@ -428,7 +428,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                 dismissLoading()
                 // Ends the pull-to-refresh on errors too, so the refresh indicator does not stay
                 // open.
-                binding.f.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(data: List<LineModel>?) {
@@ -438,23 +438,23 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                 // is what the adapter shows.
                 homeNearLineList.clear()
                 if (data.isNullOrEmpty()) {
-                    binding.m.gone()
+                    binding.rvLine.gone()
                     // The empty view takes half the device height with integer division; 2340
                     // gives 1170.
                     val para = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         (AndroidUtils.deviceHeight(this@RealTimeBusActivity) / 2)
                     )
-                    binding.j.layoutParams = para
-                    binding.j.visible()
+                    binding.emptyView.layoutParams = para
+                    binding.emptyView.visible()
 
                 } else {
-                    binding.m.visible()
-                    binding.j.gone()
+                    binding.rvLine.visible()
+                    binding.emptyView.gone()
                     homeNearLineList.addAll(data)
                     busLineHomeAdapter.setList(homeNearLineList)
                 }
-                binding.f.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
         })
         //附近站点数据
@@ -477,50 +477,50 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             override fun onSuccess(data: Weather?) {
                 super.onSuccess(data)
                 if (data != null) {
-                    binding.r.visible()
-                    binding.c.visible()
+                    binding.tvTemperature.visible()
+                    binding.ivWeather.visible()
                     // Shows data.fl followed by ℃.
-                    binding.r.text = "${data.fl}℃"
-                    binding.c.setImageResource(data.getCondCodeImage)
+                    binding.tvTemperature.text = "${data.fl}℃"
+                    binding.ivWeather.setImageResource(data.getCondCodeImage)
                 } else {
-                    binding.r.gone()
-                    binding.c.gone()
+                    binding.tvTemperature.gone()
+                    binding.ivWeather.gone()
                 }
             }
         })
         //收藏线路
         viewModelLazy.collectLineLiveData.observe(this, object : IStateObserver<List<LineModel>>(
-            loadingService = this@RealTimeBusActivity
+            loading = this@RealTimeBusActivity
         ) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                binding.f.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
 
             override fun onSuccess(data: List<LineModel>?) {
                 super.onSuccess(data)
                 homeNearLineList.clear()
                 if (data.isNullOrEmpty()) {
-                    binding.m.gone()
+                    binding.rvLine.gone()
                     val para = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         (AndroidUtils.deviceHeight(this@RealTimeBusActivity) / 2)
                     )
-                    binding.j.layoutParams = para
-                    binding.j.visible()
+                    binding.emptyView.layoutParams = para
+                    binding.emptyView.visible()
                 } else {
-                    binding.m.visible()
-                    binding.j.gone()
+                    binding.rvLine.visible()
+                    binding.emptyView.gone()
                     val list = data.map {
                         // Every line returned for the collect tab is flagged as collected. map
                         // returns the same objects, so they are changed in place.
-                        it.collect = true
+                        it.isCollect = true
                         it
                     }
                     homeNearLineList.addAll(list)
                     busLineHomeAdapter.setList(homeNearLineList)
                 }
-                binding.f.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
         })
     }
@@ -564,10 +564,10 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             }
             10080 -> {
                 //收藏页可见时重新查询收藏
-                if (binding.s.isVisible)
-                    // binding.s is visible only while the collect tab is selected, because
-                    // switchNearCollect shows it for type 1. Collect refresh events are therefore
-                    // ignored on the near tab.
+                if (isVisible(binding.collectIndicator))
+                    // binding.collectIndicator is visible only while the collect tab is selected,
+                    // because switchNearCollect shows it for type 1. Collect refresh events are
+                    // therefore ignored on the near tab.
                     viewModelLazy.queryCollect(
                         userPreConf.userId,
                         PushManager.getInstance()
@@ -580,25 +580,25 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Lifecycle calls are forwarded to binding.l, which owns the map state.
-        binding.l.onPause()
+        // Lifecycle calls are forwarded to binding.mapView, which owns the map state.
+        binding.mapView.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.l.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     private var closed = false
 
     override fun onResume() {
         super.onResume()
-        binding.l.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onDestroy() {
-        // Destroys binding.l before the activity's own teardown in super.onDestroy.
-        binding.l.onDestroy()
+        // Destroys binding.mapView before the activity's own teardown in super.onDestroy.
+        binding.mapView.onDestroy()
         closed = true
         super.onDestroy()
     }

@@ -22,7 +22,7 @@ import com.valdato.business.entity.LocationStation
 import com.valdato.business.ui.searchsite.SearchPoiSiteActivity
 import com.valdato.business.ui.transfermap.TransferMapActivity
 import com.valdato.libcommon.base.BaseActivity
-import com.valdato.libcommon.entity.getCurrentPickCity
+import com.valdato.libcommon.entity.currentPickCity
 import com.valdato.libcommon.ktx.toast
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
@@ -87,7 +87,7 @@ class RoutePlanningActivity : BaseActivity<ActivityRouteplanningBinding>() {
         val fromAndTo = RouteSearchV2.FromAndTo(startPoint, endPoint)
         // The city code comes from the currently picked city, not from the points' own city
         // fields.
-        val query = RouteSearchV2.BusRouteQuery(fromAndTo, 0, getCurrentPickCity().cityCode, 0)
+        val query = RouteSearchV2.BusRouteQuery(fromAndTo, 0, currentPickCity.cityCode, 0)
         routeSearch?.calculateBusRouteAsyn(query)
     }
 

@@ -14,7 +14,7 @@ import com.valdato.business.viewmodel.HomeViewModel
 import com.valdato.libcommon.base.BaseActivity
 import com.valdato.libcommon.entity.BaseResp
 import com.valdato.libcommon.entity.PickCityModel
-import com.valdato.libcommon.entity.getCurrentPickCity
+import com.valdato.libcommon.entity.currentPickCity
 import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.net.exception.IStateObserver
 import amapview.EmptyViews
@@ -29,7 +29,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
 
     override val viewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
-    var currentCity: PickCityModel = getCurrentPickCity()
+    var currentCity: PickCityModel = currentPickCity
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitleText("线路")
@@ -42,7 +42,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
                 if (result.resultCode == 10087) {
                     val data = result.data
                     currentCity = (data?.getSerializableExtra("currentCity") as? PickCityModel)
-                        ?: getCurrentPickCity()
+                        ?: currentPickCity
                     binding.textView.text = currentCity.cityName
                 }
             }
@@ -94,7 +94,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                toast(msg = e?.message ?: "获取线路失败")
+                toast(e?.message ?: "获取线路失败")
             }
 
             override fun onSuccess(data: BaseResp<SiteOrLineModel>) {
@@ -102,7 +102,7 @@ class LineSearchActivity : BaseActivity<ActivityLineSearchBinding>() {
                 // A false result only adds a toast. The list is still replaced below, and a null
                 // lineResps leaves it empty.
                 if (data.result.not()) {
-                    toast(msg = data.resultDesc ?: "获取线路失败")
+                    toast(data.resultDesc ?: "获取线路失败")
                 }
                 adapter.setList(data.data?.lineResps)
             }

@@ -135,14 +135,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Both the error and the success path end in poiSearch, so POI results are always appended
         // after any line and site sections. On error the list is only cleared, so the screen can
         // show POI results alone.
-        viewModel.searchSiteOrLineLiveData.observe(this, object : IStateObserver<SiteOrLineModel?>() {
+        viewModel.searchSiteOrLineLiveData.observe(this, object : IStateObserver<SiteOrLineModel>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 modelSectionList.clear()
                 // The keyword is read from the search bar again here rather than passed along with
                 // the request.
-                poiSearch(binding.searchBar.searchKeyWord, "", currentPickCity.chName)
+                poiSearch(binding.searchBar.searchKeyWord.orEmpty(), "", currentPickCity.chName)
             }
 
             override fun onLoading() {
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         modelSectionList.add(ModelSection(model.siteResps, SectionEnum.Site))
                     }
                 }
-                poiSearch(binding.searchBar.searchKeyWord, "", currentPickCity.chName)
+                poiSearch(binding.searchBar.searchKeyWord.orEmpty(), "", currentPickCity.chName)
             }
         })
     }
@@ -193,7 +193,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                                         val poiModel = PoiModel()
                                         poiModel.poiId = it.poiId
                                         poiModel.city = it.cityName
-                                        poiModel.start = false
+                                        poiModel.isStart = false
                                         poiModel.name = it.title
                                         poiModel.latitude = it.latLonPoint.latitude
                                         poiModel.longitude = it.latLonPoint.longitude

@@ -189,8 +189,8 @@ class BusSiteLineOverlay(private val context: Context, private val mAMap: AMap?,
      */
     private fun initMarker(stationModel: SimStationModel): View {
         val inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_station_name_marker, null)
-        val findViewById = inflate.findViewById<TextView>(R.id.tv_site_name)
-        val llStartSite = inflate.findViewById<LinearLayout>(R.id.ll_start_site)
+        val findViewById = inflate.findViewById<TextView>(R.id.tv_site_name)!!
+        val llStartSite = inflate.findViewById<LinearLayout>(R.id.ll_start_site)!!
         findViewById.text = stationModel.siteName
         // A station whose sort equals mixSiteSort gets the selected style, with white text.
         if (stationModel.sort == stationModel.mixSiteSort) {  //当前选中的站点

@@ -87,7 +87,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
     // 定义存储 Marker 的 List
     private val mMarket: MutableList<Marker?> = ArrayList()
 
-    private var stationMarkers: List<Marker> = ArrayList<Marker>()
+    private var stationMarkers: List<Marker?> = ArrayList<Marker>()
 
     @Autowired(name = "mixSiteSort")
     @JvmField
@@ -293,9 +293,11 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
                         val marker =
                             mMarket.firstOrNull() { (it?.`object` as? SimCarInfoModel)?.deviceId == mTravelSocketData.deviceId }
                         if (marker != null) {
+                            // GPS, like the bus list the marker was placed from with setGps
                             moveLocationMarker(
                                 marker,
-                                LatLng(mTravelSocketData.latitude, mTravelSocketData.longitude)
+                                CoordinateUtils.conversionLatLng(LatLng(mTravelSocketData.latitude, mTravelSocketData.longitude),
+                                    this, CoordinateConverter.CoordType.GPS)
                             )
                         }
                     }
@@ -399,7 +401,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
         removeMarker.addToMap()
         // 调整视野至合适
         removeMarker.zoomToSpan()
-        val areaStationMarkers: MutableList<Marker> = removeMarker.mBusStationNameMarks
+        val areaStationMarkers: MutableList<Marker?> = removeMarker.mBusStationNameMarks
         // The camera listener uses these markers to toggle the station labels by zoom.
         this.stationMarkers = areaStationMarkers
         // Later siteCarLiveData updates will only refresh cars, not redraw stations.

@@ -760,9 +760,8 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (mWebSokect != null) {
-            mWebSokect!!.unregisterHandler("busstopEvent2.5")
-            mWebSokect!!.unregisterHandler("planStatusChangedEvent2.5")
-            mWebSokect!!.unregisterHandler("dispatchOperEvent2.5")
+            mWebSokect!!.unregisterHandler("busstopTravelEvent2.5")
+            mWebSokect!!.unregisterHandler("planTravelChangedEvent2.5")
             mWebSokect!!.removeAllViews()
             mWebSokect!!.destroy()
             mWebSokect = null
@@ -882,9 +881,8 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
     private fun startWebSocket(lineId: String?, deviceIds: String?) {
         // Any earlier bridge is torn down first, so only one socket page is live.
         if (mWebSokect != null) {
-            mWebSokect!!.unregisterHandler("busstopEvent2.5")
-            mWebSokect!!.unregisterHandler("planStatusChangedEvent2.5")
-            mWebSokect!!.unregisterHandler("dispatchOperEvent2.5")
+            mWebSokect!!.unregisterHandler("busstopTravelEvent2.5")
+            mWebSokect!!.unregisterHandler("planTravelChangedEvent2.5")
             mWebSokect!!.removeAllViews()
             mWebSokect!!.destroy()
             mWebSokect = null

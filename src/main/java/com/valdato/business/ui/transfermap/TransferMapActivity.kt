@@ -74,7 +74,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
     internal var transitRouteLines: MutableList<BusPathV2> = ArrayList<BusPathV2>()
 
     private var routeOverlay: BusRouteOverlay? = null//公交路线Overlay
-    private var mSchemeBusStepList: List<SchemeBusStep> = ArrayList()
+    private var mSchemeBusStepList: MutableList<SchemeBusStep> = ArrayList()
     private var serachLineName: String? = null
 
 
@@ -177,7 +177,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
                     // The name is kept so the search result can be matched back to this line in
                     // registerObserve.
                     serachLineName = mBusLineItem.getLineName()
-                    getViewModel().searchSiteOrLine(serachLineName, currentPickCity.areaCode)
+                    viewModel.searchSiteOrLine(serachLineName, currentPickCity.areaCode)
                 }
             }
         })
@@ -240,7 +240,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
      */
     fun cleansingData(
         mBusPathItem: BusPathV2?
-    ): List<SchemeBusStep> {
+    ): MutableList<SchemeBusStep> {
         val mSchemeBusStepList: MutableList<SchemeBusStep> = ArrayList()
         if (mBusPathItem == null) {
             return mSchemeBusStepList
@@ -354,9 +354,9 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
             if (busSteps != null && busSteps.isNotEmpty()) {
                 for (busStep in busSteps) {
                     if (busStep.busLines != null && busStep.busLines.isNotEmpty()) {
-                        // Only the first line of each bus step is counted. For example, legs of 5
-                        // and 3 stops give "8站".
-                        stations += busStep.busLines.firstOrNull()?.passStationNum ?: 1
+                        // Only the first line of each bus step is counted, each ride as its passed
+                        // stations plus one, as in the plan list: legs passing 4 and 2 give "8站".
+                        stations += (busStep.busLines.firstOrNull()?.passStationNum ?: 0) + 1
                     }
                 }
             }
@@ -396,7 +396,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
     /**
      * 设置终点值
      */
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     private val footerView: View
         private get() {
             val view: View = layoutInflater.inflate(R.layout.layout_transfer_footer, null)
@@ -413,7 +413,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
     /**
      * 设置起点值
      */
-    @SuppressLint("SetTextI18n")
+    @get:SuppressLint("SetTextI18n")
     private val headerView: View
         private get() {
             val footerView: View = layoutInflater.inflate(R.layout.layout_transfer_header, null)
@@ -475,8 +475,8 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
         super.registerObserve()
 
         //城市搜索公交
-        getViewModel().searchSiteOrLineLiveData.observe(this, object :
-            IStateObserver<SiteOrLineModel?>() {
+        viewModel.searchSiteOrLineLiveData.observe(this, object :
+            IStateObserver<SiteOrLineModel>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
             }

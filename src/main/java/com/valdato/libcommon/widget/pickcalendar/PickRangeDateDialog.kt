@@ -29,8 +29,8 @@ import com.valdato.libcommon.R
  * 选择日期范围
  */
 class PickRangeDateDialog : DialogFragment() {
-    private var startCalendar = current(Calendar())
-    private var endCalendar = current(Calendar())
+    private var startCalendar = Calendar().current()
+    private var endCalendar = Calendar().current()
     private var pickStartCalendar: Calendar? = null //不为空时，只拦截晚于它的日期
     private var greaterTime: Long? = null //比较的时间 如果为空就比较当前时间
     private var window: Window? = null
@@ -39,7 +39,7 @@ class PickRangeDateDialog : DialogFragment() {
     /**
      * This always builds a new fragment. The receiver's own fields are not used.
      */
-    fun newInstance(startCalendar: Calendar? = current(Calendar()), endCalendar: Calendar? = current(Calendar()), greaterOrLessThan: Boolean = true,
+    fun newInstance(startCalendar: Calendar? = Calendar().current(), endCalendar: Calendar? = Calendar().current(), greaterOrLessThan: Boolean = true,
                     pickStartCalendar: Calendar? = null, greaterTime: Long? = null): PickRangeDateDialog {
         val args = Bundle()
         args.putBoolean("greaterThan", greaterOrLessThan)
@@ -88,9 +88,9 @@ class PickRangeDateDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         ImmersionBar.with(this).navigationBarColor(R.color.navigation_bar).init()
         val dateView = view.findViewById<CalendarView>(R.id.cvDailyPlan)
-        val dialogTitleView = view.findViewById<TextView>(R.id.tvTitle)
-        val animArrowLeftView = view.findViewById<ImageView>(R.id.ivArrowLeft)
-        val animArrowRightView = view.findViewById<ImageView>(R.id.ivArrowRight)
+        val dialogTitleView = view.findViewById<TextView>(R.id.tvTitle)!!
+        val animArrowLeftView = view.findViewById<ImageView>(R.id.ivArrowLeft)!!
+        val animArrowRightView = view.findViewById<ImageView>(R.id.ivArrowRight)!!
         dialogTitleView.text = "${dateView?.curYear}年${DateUtils.fillZero(dateView?.curMonth ?: 1)}月"
         // The selectable range runs from 1 Jan 2020 to the same day next year. For example, on 15
         // Mar 2024 the range ends on 15 Mar 2025.
@@ -110,8 +110,8 @@ class PickRangeDateDialog : DialogFragment() {
         dialogTitleView.text = "${startCalendar.year}年${DateUtils.fillZero(startCalendar.month)}月"
         dateView?.setSelectStartCalendar(startCalendar)
         dateView?.setSelectEndCalendar(endCalendar)
-        view.findViewById<View>(R.id.llLeft).clickN { dateView?.scrollToPre() }
-        view.findViewById<View>(R.id.llRight).clickN { dateView?.scrollToNext() }
+        view.findViewById<View>(R.id.llLeft)!!.clickN { dateView?.scrollToPre() }
+        view.findViewById<View>(R.id.llRight)!!.clickN { dateView?.scrollToNext() }
         dateView?.setOnMonthChangeListener { year, month ->
             dialogTitleView.text = "${year}年${DateUtils.fillZero(month)}月"
             val currentYear = DateUtils.getYear()
@@ -144,7 +144,7 @@ class PickRangeDateDialog : DialogFragment() {
                     return if (calendar.timeInMillis > it.timeInMillis) {
                         // A reference time of zero or less falls back to the current time at the
                         // moment each cell is checked.
-                        !compareToTime(calendar, if ((greaterTime ?: 0) > 0) {
+                        !calendar.compareToTime(if ((greaterTime ?: 0) > 0) {
                             greaterTime!!
                         } else {
                             System.currentTimeMillis()
@@ -153,7 +153,7 @@ class PickRangeDateDialog : DialogFragment() {
                 }
                 // A date is blocked when compareToTime returns false against the reference time.
                 // The "greaterThan" flag defaults to true here.
-                return !compareToTime(calendar, if ((greaterTime ?: 0) > 0) {
+                return !calendar.compareToTime(if ((greaterTime ?: 0) > 0) {
                     greaterTime!!
                 } else {
                     System.currentTimeMillis()
@@ -161,7 +161,7 @@ class PickRangeDateDialog : DialogFragment() {
             }
         })
         dateView?.setOnCalendarRangeSelectListener(RangeSelectListener(dateView, this))
-        view.findViewById<View>(R.id.tvSub).clickN {
+        view.findViewById<View>(R.id.tvSub)!!.clickN {
             // With no range picked, the single selected day is used as both start and end.
             dateView!!.selectCalendarRange.apply {
                 if (isNotEmpty()) {

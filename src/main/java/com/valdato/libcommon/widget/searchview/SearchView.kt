@@ -31,6 +31,7 @@ class SearchView @JvmOverloads constructor(
     private var backgroundDrawable2: Drawable? = null // 背景图片
     private var debounceDelay = 1000 // 防抖时间
     private var keyword: CharSequence = "" // 当前输入关键字
+    @set:JvmName("assignTextChangedHandler")
     var textChangedHandler: ((CharSequence) -> Unit)? = null // 文本变化监听
     private var debounceTask: TimerTask? = null // 防抖动计时器任务
 
@@ -88,7 +89,11 @@ class SearchView @JvmOverloads constructor(
     /**
      * 获取搜索文本框的关键字文本
      */
-    fun getSearchKeyWord(): String? = searchEditText?.text?.toString()
+    val searchKeyWord: String? get() = searchEditText?.text?.toString()
+
+    fun setTextChangedHandler(handler: (CharSequence) -> Unit) {
+        textChangedHandler = handler
+    }
 
     /**
      * 监听文本变化通知

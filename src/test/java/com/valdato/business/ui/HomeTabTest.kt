@@ -1,0 +1,182 @@
+package com.valdato.business.ui
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.valdato.business.R
+import com.valdato.business.ui.HomeTestKit.home
+import com.valdato.business.ui.HomeTestKit.open
+import com.valdato.business.ui.HomeTestKit.signIn
+import com.valdato.business.ui.HomeTestKit.signOut
+import com.valdato.business.ui.HomeTestKit.started
+import com.valdato.business.ui.HomeTestKit.waitUntil
+import com.valdato.business.ui.notice.NoticeActivity
+import com.valdato.libcommon.widget.web.AgentWebActivity
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    companion object {
+        @BeforeClass @JvmStatic fun env() = com.valdato.business.TestEnv.setUp()
+    }
+
+    /** The home tab once its config, first notice and news have arrived. */
+    private fun homeTab(): HomeYunBaFragment {
+        val tab = home().supportFragmentManager.findFragmentByTag("/home/HomeYunBaFragment") as HomeYunBaFragment
+        waitUntil("home content") { (tab.binding.secondList.adapter?.itemCount ?: 0) > 0 }
+        return tab
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        scrollToPosition(position)
+        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun webView(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) }
+    }
+
+    @Test
+    fun homeTabShowsTheConfiguredPageAndOpensItsLinks() {
+        signOut()
+        val b = homeTab().binding
+        assertTrue(b.cardBanner.isShown)
+        assertEquals("关于1路公交线路临时绕行的公告", b.titleView.text.toString())
+        assertEquals(listOf(6, 3, 5), listOf(b.firstList, b.thirdList, b.secondList).map { it.adapter!!.itemCount })
+
+        b.firstList.tap(5) // 出行指南: a web page
+        val web = started()
+        assertEquals(AgentWebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.example.com/guide", web.getStringExtra("url"))
+
+        b.firstList.tap(4) // 定制公交: a Flutter page for signed-in users
+        val login = started()
+        assertEquals("com.valdato.module_login.login.LoginActivity", login.component!!.className)
+        assertEquals("/customBusPage", login.getStringExtra("path"))
+        assertTrue(login.getBooleanExtra("isFlutter", false))
+
+        signIn()
+        b.firstList.tap(1) // 意见反馈: a page of the app
+        assertEquals("com.valdato.business.ui.feedback.FeedBackActivity", started().component!!.className)
+        b.firstList.tap(4)
+        val flutter = started()
+        assertEquals("com.valdato.libcommon.base.FlutterNaviActivity", flutter.component!!.className)
+        assertEquals("/customBusPage", flutter.getStringExtra("route"))
+    }
+
+    @Test
+    fun failedLoadShowsTheEmptyStateAndATapReloads() {
+        signOut()
+        val tab = homeTab()
+        val server = System.getProperty("bus.server")
+        var crash: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1")
+        try {
+            tab.binding.refreshLayout.autoRefresh()
+            waitUntil("empty state") { !tab.binding.refreshLayout.isShown }
+        } finally {
+            RetrofitUrlManager.getInstance().setGlobalDomain(server)
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertNull(crash)
+        val empty = (tab.binding.refreshLayout.parent as android.view.ViewGroup).getChildAt(1)
+        assertTrue(empty.isShown)
+        empty.performClick()
+        waitUntil("content again") { tab.binding.refreshLayout.isShown }
+        assertEquals(6, tab.binding.firstList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun loginTileKeepsItsAddress() {
+        signIn()
+        val patches = homeTab().binding.thirdList
+        patches.tap(2) // 会员专享: a web page for signed-in users
+        val tiles = patches.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(R.id.rv_patch)!!
+        tiles.tap(0)
+        val web = started()
+        assertEquals(AgentWebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://www.example.com/member", web.getStringExtra("url"))
+    }
+
+    @Test
+    fun rideCodeOpensAlipayOrSaysItIsMissing() {
+        signOut()
+        val icons = homeTab().binding.firstList
+        icons.tap(3) // 乘车码
+        assertEquals("com.valdato.module_login.login.LoginActivity", started().component!!.className)
+
+        signIn()
+        icons.tap(3)
+        assertEquals("未检测到支付宝程序，请先前往应用市场下载支付宝", ShadowToast.getTextOfLatestToast())
+
+        val alipay = PackageInfo().apply { packageName = "com.eg.android.AlipayGphone"; versionName = "10.5" }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(alipay)
+        icons.tap(3)
+        val code = started()
+        assertEquals(Intent.ACTION_VIEW, code.action)
+        assertTrue(code.dataString!!.startsWith("alipays://platformapi/startapp?appId=60000098"))
+    }
+
+    @Test
+    fun noticesAreSearchedPagedAndReadInFull() {
+        signOut()
+        homeTab().binding.noticeLayout.performClick()
+        val notices = open<NoticeActivity>(started())
+        val list = notices.binding.recyclerView
+        waitUntil("notices") { list.adapter!!.itemCount == 5 }
+        notices.binding.refreshLayout.autoLoadMore()
+        waitUntil("page 2") { !notices.binding.refreshLayout.isLoading }
+        assertEquals(5, list.adapter!!.itemCount)
+
+        notices.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText("夜班")
+        waitUntil("search result") { list.adapter!!.itemCount == 1 }
+        list.tap(0)
+        val detail = started()
+        assertEquals("102", detail.getStringExtra("id"))
+        val page = open<com.valdato.business.ui.notice.NoticeDetailActivity>(detail)
+        val web = webView(page.binding.layoutAlias)!!
+        waitUntil("notice text") { shadowOf(web).lastLoadData?.data?.contains("23:00") == true }
+    }
+
+    @Test
+    fun newsListIsSearchedAndOpensAnArticlePage() {
+        signOut()
+        homeTab().binding.footerText.performClick()
+        val news = open<NewsActivity>(started())
+        val list = news.binding.recyclerView
+        waitUntil("news") { list.adapter!!.itemCount == 6 }
+        news.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText("敬老卡")
+        waitUntil("search result") { list.adapter!!.itemCount == 1 }
+        list.tap(0)
+        val page = open<AgentWebActivity>(started())
+        assertEquals("https://www.example.com/news/203", shadowOf(webView(page.binding.webContainer)!!).lastLoadedUrl)
+        assertTrue(HomeTestKit.texts(page.window.decorView).contains("“敬老卡”乘车优惠政策解读"))
+    }
+
+    @Test
+    fun articleWithoutAddressShowsItsOwnText() {
+        signOut()
+        homeTab().binding.footerText.performClick()
+        val list = open<NewsActivity>(started()).binding.recyclerView
+        waitUntil("news") { list.adapter!!.itemCount == 6 }
+        list.tap(5) // 暑期学生乘车安全提示, written in the app without a source page
+        val page = open<AgentWebActivity>(started())
+        assertTrue(shadowOf(webView(page.binding.webContainer)!!).lastLoadData.data.contains("站台内候车"))
+    }
+}

@@ -1,0 +1,152 @@
+package com.valdato.business.ui.feedback
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.valdato.business.R
+import com.valdato.business.TestEnv
+import com.valdato.business.picture.PictureBrowserActivity
+import com.valdato.business.ui.lostfound.LostFoundActivity
+import com.valdato.business.ui.ServiceUse.pickOption
+import com.valdato.business.ui.ServiceUse.routeFromThisApp
+import com.valdato.business.ui.ServiceUse.signIn
+import com.valdato.business.ui.ServiceUse.signOut
+import com.valdato.business.ui.ServiceUse.views
+import com.valdato.business.ui.ServiceUse.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FeedBackTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun env() = TestEnv.setUp()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = routeFromThisApp()
+
+    @After
+    fun tearDown() = signOut()
+
+    private fun openFeedback(): FeedBackActivity {
+        signIn()
+        ARouter.getInstance().build("/home/mine/feedBack").navigation()
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user waits until both tabs have loaded.
+        val history = screen.page<FeedBackListFragment>().binding
+        waitFor { history.refreshLayout.state == RefreshState.None && history.feedbackList.adapter!!.itemCount > 1 }
+        return screen
+    }
+
+    private inline fun <reified F> FeedBackActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Test
+    fun feedbackWithAPhotoIsSentAndShownInMyFeedback() {
+        val screen = openFeedback()
+        val form = screen.page<FeedBackFragment>().binding
+        // The default type comes from the dictionary (E40), the receiving company from E41.
+        waitFor { form.hintText.text.isNotEmpty() }
+        assertEquals("投诉", form.countText.text.toString())
+        form.slItemType.performClick()
+        pickOption(1)
+        assertEquals("建议", form.countText.text.toString())
+        form.contentInput.setText("早高峰车内太挤，建议加开区间车")
+        assertEquals("15/100", form.confirmText.text.toString())
+
+        // The add tile asks for the picture permission, then offers camera or album.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        form.imageGrid.performItemClick(form.imageGrid.getChildAt(0), 0, 0)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.text_camera)!!.performClick()
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.valdato.hyrealtimebus.file_provider", output.authority)
+        // The camera app writes its picture through the given address.
+        val photo = File(app.getExternalFilesDir(null), output.lastPathSegment!!)
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+        assertEquals(2, form.imageGrid.adapter.count)
+        // A picked photo opens full screen.
+        shadowOf(Looper.getMainLooper()).idle()
+        form.imageGrid.performItemClick(form.imageGrid.getChildAt(0), 0, 0)
+        val preview = shadowOf(app).nextStartedActivity
+        assertEquals(PictureBrowserActivity::class.java.name, preview.component!!.className)
+        assertEquals(listOf(photo.absolutePath), preview.getStringArrayListExtra("FILELISTURL"))
+
+        // Submitting uploads the photo (E42), saves the feedback (E43) and turns to my feedback (E44).
+        form.textSubmint.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        assertEquals(1, screen.binding.viewPager.currentItem)
+        assertEquals("", form.contentInput.text.toString())
+        val list = screen.page<FeedBackListFragment>().binding.feedbackList.adapter as FeedBackListAdapter
+        waitFor { list.data.firstOrNull()?.feedbackNote == "早高峰车内太挤，建议加开区间车" }
+        val sent = list.data.first()
+        assertEquals("建议", sent.feedbackTypeModel?.value)
+        assertTrue(sent.attachmentServiceList!!.single().attachmentUrl!!.startsWith(TestEnv.server.url + "/files/"))
+    }
+
+    @Test
+    fun blankFeedbackIsRefused() {
+        val form = openFeedback().page<FeedBackFragment>().binding
+        waitFor { form.hintText.text.isNotEmpty() }
+        form.contentInput.setText("   ")
+        form.textSubmint.performClick()
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun feedbackFromLostPropertyStartsAsASearchForAnItem() {
+        signIn()
+        ARouter.getInstance().build("/home/mine/LostFoundActivity").navigation()
+        val lost = Robolectric.buildActivity(LostFoundActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        lost.binding.tvFeedback.performClick()
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("寻物", screen.page<FeedBackFragment>().binding.countText.text.toString())
+    }
+
+    @Test
+    fun myFeedbackShowsTheOperatorsReply() {
+        val screen = openFeedback()
+        views(screen.binding.magicIndicator).filterIsInstance<TextView>().single { it.text == "我的反馈" }.performClick()
+        val page = screen.page<FeedBackListFragment>().binding.feedbackList
+        val list = page.adapter as FeedBackListAdapter
+        waitFor { list.data.any { it.acceptNote != null } }
+        val answered = list.data.indexOfFirst { it.acceptNote != null && it.attachmentServiceList != null }
+        page.scrollToPosition(answered)
+        waitFor { page.findViewHolderForAdapterPosition(answered) != null }
+        val row = page.findViewHolderForAdapterPosition(answered)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.flFeedZR)!!.visibility)
+        assertEquals(list.data[answered].acceptNote, row.findViewById<TextView>(R.id.tvFeedBackNote2)!!.text.toString())
+        val replyPhotos = row.findViewById<RecyclerView>(R.id.rcAfter)!!
+        assertEquals(View.VISIBLE, replyPhotos.visibility)
+        replyPhotos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
