@@ -1,27 +1,20 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin in generate-sources. Needs Debian's aapt, android-framework-res, unzip.
-#  1. mirrors src/main/java into target/app-src, leaving out the files in the exclusion list (src/build/excluded.txt)
-#  2. rewrites the support-library AARs and ARouter's annotation processor to AndroidX (Jetify.java),
-#     and unzips each AAR that
-#     maven-dependency-plugin copied to target/aar-files/{main,test}; their classes.jar and libs/*.jar
-#     go to target/classes (main) or target/test-classes (test only)
-#  3. runs aapt once: R.java for the app, its own packages and every library package, and target/resources.ap_
-#  4. writes com/android/tools/test_config.properties for Robolectric's binary resources mode
-# Usage: android-res.sh <basedir> <build dir> <app package> <own packages, colon-separated> <exclusion list>
+#  1. rewrites the support-library AARs and ARouter's annotation processor to AndroidX (Jetify.java),
+#     and unzips each AAR that maven-dependency-plugin copied to target/aar-files/{main,test}; their
+#     classes.jar and libs/*.jar go to target/classes (main) or target/test-classes (test only)
+#  2. runs aapt once: R.java for the app, its own packages and every library package, and target/resources.ap_
+#  3. writes com/android/tools/test_config.properties for Robolectric's binary resources mode
+# Usage: android-res.sh <basedir> <build dir> <app package> <own packages, colon-separated>
 set -euo pipefail
-BASE=$1; OUT=$2; PKG=$3; OWN=$4; EXCLUDED=$5
+BASE=$1; OUT=$2; PKG=$3; OWN=$4
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 AAR=$OUT/aar
 CFG=$OUT/generated-test-resources/robolectric/com/android/tools
-rm -rf "$AAR" "$OUT/generated-sources/r" "$OUT/app-src"
-mkdir -p "$AAR" "$OUT/classes" "$OUT/test-classes" "$OUT/generated-sources/r" "$CFG" "$OUT/app-src"
+rm -rf "$AAR" "$OUT/generated-sources/r"
+mkdir -p "$AAR" "$OUT/classes" "$OUT/test-classes" "$OUT/generated-sources/r" "$CFG"
 
-# 1. the sources that compile: everything but the exclusion list (paths under src/main/java)
-(cd "$BASE/src/main/java" && find . -type f | sed 's#^\./##' | sort) \
-  | grep -vxF -f <(grep -v '^#' "$EXCLUDED" | sed '/^$/d'; echo '//none') \
-  | while read -r f; do mkdir -p "$OUT/app-src/$(dirname "$f")"; ln -s "$BASE/src/main/java/$f" "$OUT/app-src/$f"; done
-
-# 2. support-library AARs -> AndroidX, then unpack
+# 1. support-library AARs -> AndroidX, then unpack
 SUPPORT=$(ls "$OUT"/aar-files/main/*.aar | grep -E 'arouter-api|ahbottomnavigation|slidinguppanel|bga-banner' || true)
 if [ -n "$SUPPORT" ]; then java -cp "$OUT/jetifier/*" "$BASE/src/build/Jetify.java" $SUPPORT; fi
 # the annotation processor too (it looks routed fragments up as android.support.v4.app.Fragment),
@@ -60,7 +53,7 @@ while read -r a; do
     "s/<attr name=\"android:$a\"/<attr format=\"reference|string|integer|boolean|color|float|dimension|fraction\" name=\"android_$a\"/g" {} +
 done < "$OUT/missing-attrs.txt"
 
-# 3. -S order = priority: the app's res first, then each AAR's. R classes for every AAR that has an R.txt.
+# 2. -S order = priority: the app's res first, then each AAR's. R classes for every AAR that has an R.txt.
 RES_ARGS=(-S "$BASE/src/main/res")
 PKGS=("$OWN")
 for d in "$AAR"/*/; do
@@ -83,7 +76,7 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -F "$OUT/resources.ap_"
 
-# 4. Robolectric reads the manifest, resources and assets from here
+# 3. Robolectric reads the manifest, resources and assets from here
 cat > "$CFG/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

@@ -1,10 +1,8 @@
 package amapview
 
-import android.Manifest
 import android.os.Looper
 import android.view.MotionEvent
 import com.amap.api.maps.MapView
-import com.valdato.business.TestEnv
 import com.valdato.libcommon.base.FlutterNaviActivity
 import com.valdato.libcommon.entity.FlutterEngineEvent
 import com.valdato.libcommon.utils.AppFlutterEngine
@@ -14,9 +12,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AmapPlatformViewTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private lateinit var page: FlutterNaviActivity
     private lateinit var engine: FlutterEngine

@@ -4,10 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -25,7 +21,7 @@ import kotlin.system.exitProcess
 
 /**
  * The start command (not a test: surefire runs *Test classes only): with the server stand-in and
- * the seeded city's location set (TestEnv, unless -Dbus.server is given), opens the launcher activity
+ * the seeded city's location set (TestBusApplication, unless -Dbus.server is given), opens the launcher activity
  * found through the manifest, lets the clock run for `run.seconds` (default 3), follows the
  * screens it starts, prints the text on the last one (or the dialog over it) and saves it as
  * target/launch.png.
@@ -55,7 +51,7 @@ class LaunchApp {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         val root = (dialog?.window ?: activity.window).decorView
         println("screen: ${activity.javaClass.simpleName}" + (dialog?.let { " + dialog" } ?: ""))
-        println("screen text: " + texts(root).joinToString(" | "))
+        println("screen text: " + TestEnv.texts(root).joinToString(" | "))
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
         val out = File(System.getProperty("screenshot", "target/launch.png"))
@@ -63,21 +59,7 @@ class LaunchApp {
         println("screenshot: ${out.absolutePath}")
     }
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     companion object {
-        /** Without -Dbus.server, the server stand-in runs in-process. */
-        @BeforeClass
-        @JvmStatic
-        fun env() {
-            if (System.getProperty("bus.server") == null) TestEnv.setUp()
-        }
-
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(LaunchApp::class.java)

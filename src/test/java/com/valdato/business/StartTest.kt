@@ -2,14 +2,12 @@ package com.valdato.business
 
 import android.os.Looper
 import com.valdato.business.ui.HomeActivity
-import com.valdato.business.ui.HomeTestKit
 import com.valdato.business.ui.splash.StartUpPagerActivity
 import com.valdato.libcommon.utils.MkUtils
 import com.valdato.module_login.guidepage.GuidePageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +18,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private fun splash() = Robolectric.buildActivity(StartUpPagerActivity::class.java).setup().get().also {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -54,13 +47,13 @@ class StartTest {
     fun firstRunShowsTheGuideOnce() {
         splash()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.agreement_link)!!.performClick()
-        val guide = HomeTestKit.open<GuidePageActivity>(HomeTestKit.started())
+        val guide = TestEnv.open<GuidePageActivity>(TestEnv.started())
         guide.binding.pager.getChildAt(0).performClick()
         assertTrue(MkUtils.instance.decodeBoolean("First"))
-        assertEquals(HomeActivity::class.java.name, HomeTestKit.started().component!!.className)
+        assertEquals(HomeActivity::class.java.name, TestEnv.started().component!!.className)
 
         splash().findViewById<android.view.View>(R.id.skip_text)!!.performClick()
-        assertEquals(HomeActivity::class.java.name, HomeTestKit.started().component!!.className)
+        assertEquals(HomeActivity::class.java.name, TestEnv.started().component!!.className)
     }
 
     @Test
@@ -68,7 +61,7 @@ class StartTest {
         MkUtils.instance.encode("AgreementPolicy", true)
         MkUtils.instance.encode("First", true)
         val splash = splash()
-        val home = HomeTestKit.open<HomeActivity>(HomeTestKit.started())
+        val home = TestEnv.open<HomeActivity>(TestEnv.started())
         assertTrue(splash.isFinishing)
         val bar = home.binding.bnb
         assertEquals(listOf("首页", "公交路线", "我的"), (0 until bar.itemsCount).map { bar.getItem(it).getTitle(home) })

@@ -2,14 +2,11 @@ package com.valdato.business.ui
 
 import com.valdato.business.TestEnv
 import com.valdato.libcommon.entity.userPreConf
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.toast
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.toast
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.module_login.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,12 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditNameTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     private fun rename(to: String) = Robolectric.buildActivity(EditNameActivity::class.java).setup().get().also {
         it.binding.etEditName.setText(to)
@@ -33,16 +24,16 @@ class EditNameTest {
 
     @Test
     fun changesTheNickname() {
-        val user = AccountUse.signInNewAccount()
+        val user = TestEnv.signInNewAccount()
         val screen = rename("小明")
         waitFor { screen.isFinishing }
         assertEquals("小明", userPreConf.nickname)
-        assertEquals("小明", AccountUse.signIn(user.mobile!!).nickname)
+        assertEquals("小明", TestEnv.signIn(user.mobile!!).nickname)
     }
 
     @Test
     fun anExpiredSessionWithoutRefreshSignsOutAndOpensLogin() {
-        AccountUse.signInNewAccount()
+        TestEnv.signInNewAccount()
         userPreConf.access_token = "expired"
         userPreConf.refresh_token = null
         rename("小红")

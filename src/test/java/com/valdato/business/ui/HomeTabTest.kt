@@ -8,41 +8,37 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valdato.business.R
 import com.valdato.business.ui.HomeTestKit.home
-import com.valdato.business.ui.HomeTestKit.open
-import com.valdato.business.ui.HomeTestKit.signIn
-import com.valdato.business.ui.HomeTestKit.signOut
-import com.valdato.business.ui.HomeTestKit.started
-import com.valdato.business.ui.HomeTestKit.waitUntil
+import com.valdato.business.TestEnv.open
+import com.valdato.business.TestEnv.signIn
+import com.valdato.business.TestEnv.signOut
+import com.valdato.business.TestEnv.started
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.business.ui.notice.NoticeActivity
 import com.valdato.libcommon.widget.web.AgentWebActivity
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.valdato.business.TestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = com.valdato.business.TestEnv.setUp()
-    }
-
     /** The home tab once its config, first notice and news have arrived. */
     private fun homeTab(): HomeYunBaFragment {
         val tab = home().supportFragmentManager.findFragmentByTag("/home/HomeYunBaFragment") as HomeYunBaFragment
-        waitUntil("home content") { (tab.binding.secondList.adapter?.itemCount ?: 0) > 0 }
+        waitFor("home content") { (tab.binding.secondList.adapter?.itemCount ?: 0) > 0 }
         return tab
     }
 
     private fun RecyclerView.tap(position: Int) {
         scrollToPosition(position)
-        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -89,7 +85,7 @@ class HomeTabTest {
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1")
         try {
             tab.binding.refreshLayout.autoRefresh()
-            waitUntil("empty state") { !tab.binding.refreshLayout.isShown }
+            waitFor("empty state") { !tab.binding.refreshLayout.isShown }
         } finally {
             RetrofitUrlManager.getInstance().setGlobalDomain(server)
             Thread.currentThread().uncaughtExceptionHandler = handler
@@ -98,7 +94,7 @@ class HomeTabTest {
         val empty = (tab.binding.refreshLayout.parent as android.view.ViewGroup).getChildAt(1)
         assertTrue(empty.isShown)
         empty.performClick()
-        waitUntil("content again") { tab.binding.refreshLayout.isShown }
+        waitFor("content again") { tab.binding.refreshLayout.isShown }
         assertEquals(6, tab.binding.firstList.adapter!!.itemCount)
     }
 
@@ -139,19 +135,19 @@ class HomeTabTest {
         homeTab().binding.noticeLayout.performClick()
         val notices = open<NoticeActivity>(started())
         val list = notices.binding.recyclerView
-        waitUntil("notices") { list.adapter!!.itemCount == 5 }
+        waitFor("notices") { list.adapter!!.itemCount == 5 }
         notices.binding.refreshLayout.autoLoadMore()
-        waitUntil("page 2") { !notices.binding.refreshLayout.isLoading }
+        waitFor("page 2") { !notices.binding.refreshLayout.isLoading }
         assertEquals(5, list.adapter!!.itemCount)
 
         notices.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText("夜班")
-        waitUntil("search result") { list.adapter!!.itemCount == 1 }
+        waitFor("search result") { list.adapter!!.itemCount == 1 }
         list.tap(0)
         val detail = started()
         assertEquals("102", detail.getStringExtra("id"))
         val page = open<com.valdato.business.ui.notice.NoticeDetailActivity>(detail)
         val web = webView(page.binding.layoutAlias)!!
-        waitUntil("notice text") { shadowOf(web).lastLoadData?.data?.contains("23:00") == true }
+        waitFor("notice text") { shadowOf(web).lastLoadData?.data?.contains("23:00") == true }
     }
 
     @Test
@@ -160,13 +156,13 @@ class HomeTabTest {
         homeTab().binding.footerText.performClick()
         val news = open<NewsActivity>(started())
         val list = news.binding.recyclerView
-        waitUntil("news") { list.adapter!!.itemCount == 6 }
+        waitFor("news") { list.adapter!!.itemCount == 6 }
         news.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText("敬老卡")
-        waitUntil("search result") { list.adapter!!.itemCount == 1 }
+        waitFor("search result") { list.adapter!!.itemCount == 1 }
         list.tap(0)
         val page = open<AgentWebActivity>(started())
         assertEquals("https://www.example.com/news/203", shadowOf(webView(page.binding.webContainer)!!).lastLoadedUrl)
-        assertTrue(HomeTestKit.texts(page.window.decorView).contains("“敬老卡”乘车优惠政策解读"))
+        assertTrue(TestEnv.texts(page.window.decorView).contains("“敬老卡”乘车优惠政策解读"))
     }
 
     @Test
@@ -174,7 +170,7 @@ class HomeTabTest {
         signOut()
         homeTab().binding.footerText.performClick()
         val list = open<NewsActivity>(started()).binding.recyclerView
-        waitUntil("news") { list.adapter!!.itemCount == 6 }
+        waitFor("news") { list.adapter!!.itemCount == 6 }
         list.tap(5) // 暑期学生乘车安全提示, written in the app without a source page
         val page = open<AgentWebActivity>(started())
         assertTrue(shadowOf(webView(page.binding.webContainer)!!).lastLoadData.data.contains("站台内候车"))

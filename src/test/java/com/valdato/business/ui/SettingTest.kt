@@ -3,13 +3,10 @@ package com.valdato.business.ui
 import android.view.View
 import com.valdato.business.TestEnv
 import com.valdato.libcommon.entity.userPreConf
-import com.valdato.module_login.AccountUse
 import com.valdato.module_login.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +16,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun signsOutKeepingTheAccountName() {
-        val user = AccountUse.signInNewAccount()
+        val user = TestEnv.signInNewAccount()
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         screen.binding.tvSignOut.performClick()
         assertTrue(screen.isFinishing)

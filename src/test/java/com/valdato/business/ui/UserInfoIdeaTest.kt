@@ -2,12 +2,8 @@ package com.valdato.business.ui
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import com.valdato.business.TestEnv
-import com.valdato.module_login.AccountUse
 import com.valdato.module_login.login.LoginActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoIdeaTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun opensThePrivacyPolicyFromTheLoginAgreementLine() {

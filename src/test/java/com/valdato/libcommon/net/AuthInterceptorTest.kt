@@ -5,8 +5,7 @@ import com.valdato.business.ui.EditNameActivity
 import com.valdato.libcommon.entity.UserPrefs
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.MkUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.business.repository.BusinessApiService
 import com.valdato.business.ui.HomeActivity
 import com.valdato.module_login.login.LoginActivity
@@ -16,8 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +22,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AuthInterceptorTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     private fun rename(to: String) = Robolectric.buildActivity(EditNameActivity::class.java).setup().get().also {
         it.binding.etEditName.setText(to)
@@ -39,7 +30,7 @@ class AuthInterceptorTest {
 
     @Test
     fun anExpiredTokenIsRefreshedOnceAndTheRequestResent() {
-        val user = AccountUse.signInNewAccount()
+        val user = TestEnv.signInNewAccount()
         val spent = user.refresh_token
         userPreConf.access_token = "expired"
         val screen = rename("阿强")
@@ -47,12 +38,12 @@ class AuthInterceptorTest {
         assertNotEquals("expired", userPreConf.access_token)
         assertNotEquals(spent, userPreConf.refresh_token)
         assertEquals(userPreConf.access_token, MkUtils.instance.decodeParcelable("UserInfo", UserPrefs::class.java)!!.access_token)
-        assertEquals("阿强", AccountUse.signIn(user.mobile!!).nickname)
+        assertEquals("阿强", TestEnv.signIn(user.mobile!!).nickname)
     }
 
     @Test
     fun aFailedRefreshSendsTheUserToLogin() {
-        AccountUse.signInNewAccount()
+        TestEnv.signInNewAccount()
         userPreConf.access_token = "expired"
         userPreConf.refresh_token = "spent"
         Robolectric.buildActivity(HomeActivity::class.java).setup()

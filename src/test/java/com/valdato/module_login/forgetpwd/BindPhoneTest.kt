@@ -5,13 +5,10 @@ import com.valdato.business.TestEnv
 import com.valdato.hyrealtimebus.wxapi.WXEntryActivity
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.DeviceUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.module_login.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun weChatSignInLeadsToBindingAPhone() {
@@ -43,7 +34,7 @@ class BindPhoneTest {
 
         val screen = Robolectric.buildActivity(BindPhoneActivity::class.java, bindIntent).setup().get()
         val device = DeviceUtils.getDeviceId(screen)
-        val mobile = AccountUse.newMobile()
+        val mobile = TestEnv.newMobile()
         waitFor { TestEnv.server.imageCaptcha(device) != null }
         screen.binding.run {
             passwordInput.setText(mobile)

@@ -3,11 +3,8 @@ package com.valdato.module_login.forgetpwd
 import com.valdato.business.TestEnv
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.DeviceUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,12 +12,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ForgetPassWordTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun resetsThePasswordWithCaptchaAndSmsCode() {

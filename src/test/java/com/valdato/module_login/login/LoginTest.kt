@@ -6,14 +6,11 @@ import com.valdato.business.ui.EditNameActivity
 import com.valdato.libcommon.entity.UserPrefs
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.MkUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.toast
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.toast
+import com.valdato.business.TestEnv.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = com.valdato.business.TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
-
     private fun login(path: String? = null) = Robolectric.buildActivity(LoginActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("path", path)).setup().get()
 

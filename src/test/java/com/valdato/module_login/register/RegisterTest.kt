@@ -3,14 +3,11 @@ package com.valdato.module_login.register
 import com.valdato.business.TestEnv
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.DeviceUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.toast
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.toast
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.module_login.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,17 +15,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun registersWithCaptchaSmsCodeAndAStrongPassword() {
         val screen = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        val mobile = AccountUse.newMobile()
+        val mobile = TestEnv.newMobile()
         val device = DeviceUtils.getDeviceId(screen)
         waitFor { TestEnv.server.imageCaptcha(device) != null }
         screen.binding.run {
@@ -49,6 +40,6 @@ class RegisterTest {
         waitFor { screen.isFinishing }
         assertEquals(mobile, userPreConf.accountName)
         assertEquals("Abc123", userPreConf.accountPwd)
-        assertEquals("用户" + mobile.takeLast(4), AccountUse.signIn(mobile).nickname)
+        assertEquals("用户" + mobile.takeLast(4), TestEnv.signIn(mobile).nickname)
     }
 }

@@ -47,14 +47,14 @@ public class BuiletinAdapter extends BaseAdapter {
 
         if (convertView == null) {
             // Inflated without a parent, so layout_* attributes on the item root are not applied.
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_bulletin, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_builetin_item, null);
         }
 
         if (mList != null && mList.size() > 0) {
-            TextView title = (TextView) convertView.findViewById(R.id.tv_title);
-            TextView time = (TextView) convertView.findViewById(R.id.tv_time);
-            TextView bulletinContent = (TextView) convertView.findViewById(R.id.tv_content);
-            View view = (View) convertView.findViewById(R.id.view_line);
+            TextView title = (TextView) convertView.findViewById(R.id.bulletin_title);
+            TextView time = (TextView) convertView.findViewById(R.id.secondary_text);
+            TextView bulletinContent = (TextView) convertView.findViewById(R.id.bulletin_author);
+            View view = (View) convertView.findViewById(R.id.bulletin_divider);
 
 
             // The divider is hidden on the last row only; it is reset to VISIBLE otherwise because

@@ -595,9 +595,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             }
             if (isSkip) {
-                ARouter.getInstance().build("/home/BrowserActivity")
-                    .withString("KEY_TYPE", bulletinList[currentIndex].redirectType)
-                    .withString("ACTIONINFO", data)
+                ARouter.getInstance().build("/common/web")
+                    .withString(if (bulletinList[currentIndex].redirectType == "1") "content" else "url", data)
                     .navigation()
             }
         }
@@ -666,7 +665,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun registerObserve() {
         viewModel.nearLineLiveData.observe(
             this,
-            object : IStateObserver<List<LineModel>?>(
+            object : IStateObserver<List<LineModel>>(
                 false
             ) {
                 override fun onError(e: Throwable?) {
@@ -707,7 +706,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         )
         viewModel.nearStationLiveData.observe(this,
-            object : IStateObserver<SiteOrLineModel?>(
+            object : IStateObserver<SiteOrLineModel>(
                 false
             ) {
                 override fun onSuccess(t: SiteOrLineModel?) {
@@ -726,7 +725,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         viewModel.weatherLiveData.observe(
             this,
-            object : IStateObserver<Weather?>(false) {
+            object : IStateObserver<Weather>(false) {
                 override fun onSuccess(t: Weather?) {
                     super.onSuccess(t)
                     if (t != null) {
@@ -741,8 +740,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             })
         viewModel.collectLineLiveData.observe(this, object :
-            IStateObserver<List<LineModel>?>(
-                contextView = this
+            IStateObserver<List<LineModel>>(
+                loading = this
             ) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
@@ -756,7 +755,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     visible(binding.recyclerView)
                     gone(binding.fifthSection)
                     // Each item is flagged as collected in place before being listed.
-                    homeNearLineList.addAll(t.map { it.apply { collect = true } })
+                    homeNearLineList.addAll(t.map { it.apply { isCollect = true } })
                     busLineHomeAdapter.setList(homeNearLineList)
                 } else {
                     gone(binding.recyclerView)
@@ -772,12 +771,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         })
         viewModel.bulletinsLiveData.observe(
             this,
-            object : IStateObserver<List<BulletinBean>?>(
-                isInit = true
+            object : IStateObserver<List<BulletinBean>>(
+                isNeedResp = true
             ) {
                 // Overrides onChanged to read the raw response, and shows the section only when
                 // result is true and data is non-empty.
-                override fun onChanged(t: BaseResp<List<BulletinBean>?>) {
+                override fun onChanged(t: BaseResp<List<BulletinBean>>) {
                     super.onChanged(t)
                     if (t.result) {
                         val data = t.data

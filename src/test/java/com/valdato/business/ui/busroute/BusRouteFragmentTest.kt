@@ -3,7 +3,6 @@ package com.valdato.business.ui.busroute
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valdato.business.R
-import com.valdato.business.TestEnv
 import com.valdato.business.entity.LocationStation
 import com.valdato.business.ui.busroute.TripDriver.app
 import com.valdato.business.ui.busroute.TripDriver.idleUntil
@@ -15,7 +14,6 @@ import com.valdato.business.ui.busroute.TripDriver.tab
 import com.valdato.business.ui.busroute.TripDriver.text
 import com.valdato.business.ui.busroute.TripDriver.view
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BusRouteFragmentTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     @Test
     fun planFromMyLocationToAChosenPlaceThenSwapTheEnds() {

@@ -2,7 +2,6 @@ package com.valdato.business.ui.busroute
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +13,7 @@ import com.valdato.business.ui.searchsite.SearchPoiSiteActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.time.Duration
 
 /** Steps of a user on the trip-planning tab, shared by the trip tests. */

@@ -17,16 +17,11 @@ import com.valdato.business.TestEnv
 import com.valdato.business.picture.PictureBrowserActivity
 import com.valdato.business.ui.lostfound.LostFoundActivity
 import com.valdato.business.ui.ServiceUse.pickOption
-import com.valdato.business.ui.ServiceUse.routeFromThisApp
-import com.valdato.business.ui.ServiceUse.signIn
-import com.valdato.business.ui.ServiceUse.signOut
-import com.valdato.business.ui.ServiceUse.views
-import com.valdato.business.ui.ServiceUse.waitFor
+import com.valdato.business.TestEnv.signIn
+import com.valdato.business.TestEnv.views
+import com.valdato.business.TestEnv.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +34,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FeedBackTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = routeFromThisApp()
-
-    @After
-    fun tearDown() = signOut()
 
     private fun openFeedback(): FeedBackActivity {
         signIn()

@@ -9,11 +9,8 @@ import com.valdato.business.R
 import com.valdato.business.TestEnv
 import com.valdato.business.ui.HomeActivity
 import com.valdato.libcommon.entity.userPreConf
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +20,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     @Test
     fun aCameraPhotoBecomesTheAvatar() {
-        val user = AccountUse.signInNewAccount()
+        val user = TestEnv.signInNewAccount()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -53,6 +44,6 @@ class AvatarTest {
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
         waitFor { userPreConf.avatar?.startsWith(TestEnv.server.url + "/files/upload_") == true }
-        assertEquals(userPreConf.avatar, AccountUse.signIn(user.mobile!!).avatar)
+        assertEquals(userPreConf.avatar, TestEnv.signIn(user.mobile!!).avatar)
     }
 }

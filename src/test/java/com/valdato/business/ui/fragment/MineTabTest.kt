@@ -10,12 +10,12 @@ import com.valdato.business.R
 import com.valdato.business.TestEnv
 import com.valdato.business.ui.AboutActivity
 import com.valdato.business.ui.HomeTestKit.home
-import com.valdato.business.ui.HomeTestKit.open
-import com.valdato.business.ui.HomeTestKit.signIn
-import com.valdato.business.ui.HomeTestKit.signOut
-import com.valdato.business.ui.HomeTestKit.started
-import com.valdato.business.ui.HomeTestKit.texts
-import com.valdato.business.ui.HomeTestKit.waitUntil
+import com.valdato.business.TestEnv.open
+import com.valdato.business.TestEnv.signIn
+import com.valdato.business.TestEnv.signOut
+import com.valdato.business.TestEnv.started
+import com.valdato.business.TestEnv.texts
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.business.ui.operational_help.OperationalHelpActivity
 import com.valdato.business.ui.operational_help.QuestionDetailActivity
 import com.valdato.libcommon.entity.userPreConf
@@ -26,7 +26,6 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,20 +37,17 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
 
     private fun mineTab(): MineFragment {
         val home = home()
         home.binding.bnb.setCurrentItem(2)
-        waitUntil("Mine tab") { home.supportFragmentManager.findFragmentByTag("/home/MineFragment")?.isResumed == true }
+        waitFor("Mine tab") { home.supportFragmentManager.findFragmentByTag("/home/MineFragment")?.isResumed == true }
         return home.supportFragmentManager.findFragmentByTag("/home/MineFragment") as MineFragment
     }
 
     private fun MineFragment.tap(name: String) {
         val list = binding.recyclerView
-        waitUntil("menu rows") { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) != null }
+        waitFor("menu rows") { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1) != null }
         val row = (0 until list.adapter!!.itemCount).first { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.minefeatures_first_text)!!.text == name }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
@@ -95,7 +91,7 @@ class MineTabTest {
         val mine = mineTab()
         assertEquals("演示用户", mine.binding.mSectionFirstNameText.text.toString())
         assertTrue(mine.binding.ivEditname.isShown)
-        waitUntil("unread count") { mine.item(4128).notReadCount != null }
+        waitFor("unread count") { mine.item(4128).notReadCount != null }
         val unread = OkHttpClient().newCall(Request.Builder().url("${TestEnv.server.url}/yunba/outService/notify/selectNotReadCount")
             .header("Authorization", "${userPreConf.token_type} ${userPreConf.access_token}").build()).execute()
             .use { gson.fromJson(it.body!!.string(), JsonObject::class.java)["data"].asInt }
@@ -111,11 +107,11 @@ class MineTabTest {
     fun newerVersionIsOfferedFromMineAndInstalled() {
         signOut()
         val mine = mineTab()
-        waitUntil("update mark") { mine.item(4120).isNeedUpdate }
+        waitFor("update mark") { mine.item(4120).isNeedUpdate }
         val row = mine.binding.recyclerView.findViewHolderForAdapterPosition(9)!!.itemView
         assertEquals(listOf("检查更新", "v1.0.0", "NEW"), texts(row))
         mine.tap("检查更新")
-        waitUntil("update prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("update prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val prompt = ShadowDialog.getLatestDialog()
         assertTrue(texts(prompt.window!!.decorView).containsAll(listOf("发现新版本", "新版本：2.6.0", "立即更新")))
         prompt.findViewById<View>(R.id.updateButton)!!.performClick()
@@ -129,7 +125,7 @@ class MineTabTest {
         signOut()
         mineTab().tap("操作帮助")
         val help = open<OperationalHelpActivity>(started())
-        waitUntil("questions") { help.binding.list.adapter!!.itemCount == 5 }
+        waitFor("questions") { help.binding.list.adapter!!.itemCount == 5 }
         help.binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val answer = open<QuestionDetailActivity>(started())
         assertEquals("如何设置到站提醒？", answer.binding.detailTitle.text.toString())
@@ -165,7 +161,7 @@ class MineTabTest {
         signOut()
         val mine = mineTab()
         mine.tap("分享给好友")
-        waitUntil("share sheet") { mine.childFragmentManager.findFragmentByTag("share")?.isResumed == true }
+        waitFor("share sheet") { mine.childFragmentManager.findFragmentByTag("share")?.isResumed == true }
         val sheet = mine.childFragmentManager.findFragmentByTag("share") as ShareDialog
         val channels = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)!!
         assertEquals(listOf("朋友圈", "微信", "QQ", "空间"), texts(channels))

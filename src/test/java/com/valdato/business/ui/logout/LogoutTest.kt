@@ -7,14 +7,11 @@ import com.valdato.business.ui.HomeActivity
 import com.valdato.business.ui.SettingActivity
 import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.utils.DeviceUtils
-import com.valdato.module_login.AccountUse
-import com.valdato.module_login.AccountUse.waitFor
+import com.valdato.business.TestEnv.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
-    companion object {
-        @BeforeClass @JvmStatic fun env() = TestEnv.setUp()
-    }
-
-    @Before
-    fun signedOut() = AccountUse.freshStart()
 
     private fun next(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -39,7 +30,7 @@ class LogoutTest {
 
     /** Settings → delete account → verify with the image and SMS codes; returns the result page. */
     private fun deleteAccount(sms: (String) -> String): LogoutResultActivity {
-        val mobile = AccountUse.signInNewAccount().mobile!!
+        val mobile = TestEnv.signInNewAccount().mobile!!
         Robolectric.buildActivity(SettingActivity::class.java).setup().get().binding.tvLogoutAccount.performClick()
         open<LogoutActivity>(next()!!).binding.secondaryText.performClick()
         val verify = open<LogoutVerifyActivity>(next()!!)

@@ -11,23 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.haibin.calendarview.CalendarView
 import com.valdato.business.R
-import com.valdato.business.TestEnv
 import com.valdato.business.entity.LostFoundRecordModel
 import com.valdato.business.ui.ServiceUse.pickOption
-import com.valdato.business.ui.ServiceUse.routeFromThisApp
-import com.valdato.business.ui.ServiceUse.signIn
-import com.valdato.business.ui.ServiceUse.signOut
-import com.valdato.business.ui.ServiceUse.views
-import com.valdato.business.ui.ServiceUse.waitFor
+import com.valdato.business.TestEnv.signIn
+import com.valdato.business.TestEnv.views
+import com.valdato.business.TestEnv.waitFor
 import com.valdato.business.ui.search.LineSearchActivity
 import com.valdato.business.ui.search.SearchLineAdapter
 import com.valdato.libcommon.utils.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,19 +33,8 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class LostFoundTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() = routeFromThisApp()
-
-    @After
-    fun tearDown() = signOut()
 
     private fun <T : Activity> next(type: Class<T>): T =
         Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()

@@ -1,6 +1,5 @@
 package com.valdato.business.ui.map
 
-import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdato.business.TestEnv
@@ -9,31 +8,16 @@ import com.valdato.libcommon.entity.DataState
 import com.valdato.libcommon.utils.AppFlutterEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valdato.business.TestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LocationActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     private fun openOrder(orderId: String): LocationActivity {
         val app = RuntimeEnvironment.getApplication()

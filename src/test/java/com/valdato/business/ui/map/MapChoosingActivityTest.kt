@@ -1,8 +1,6 @@
 package com.valdato.business.ui.map
 
 import android.Manifest
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdato.business.TestEnv
 import com.valdato.business.entity.GeocodeAddress
@@ -11,30 +9,16 @@ import com.valdato.libcommon.utils.AppFlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valdato.business.TestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MapChoosingActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun pointPickedOnTheMapGoesBackAsResultAndToFlutter() {

@@ -1,7 +1,6 @@
 package com.valdato.business.ui.map
 
 import android.Manifest
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import app.navigation.CoordinateUtils
@@ -9,39 +8,24 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.CoordinateConverter
 import com.amap.api.maps.model.LatLng
 import com.valdato.business.R
-import com.valdato.business.TestEnv
 import com.valdato.libcommon.base.FlutterNaviActivity
 import com.valdato.libcommon.utils.AppFlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.valdato.business.TestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MapChoosingSiteActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private lateinit var screen: MapChoosingSiteActivity
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     private fun search(keyword: String) =
         screen.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText(keyword)

@@ -11,8 +11,6 @@ import com.valdato.business.databinding.LayoutNearBusSiteBinding
 import com.valdato.business.entity.LineModel
 import com.valdato.business.entity.SiteModel
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,20 +21,8 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class NearSiteMapTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** ARouter keeps the first test's application for navigation() without a context: give it this one. */
-    @Before
-    fun router() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-    }
 
     /** The stations the real-time page hands over: the server's near stations around me (人民广场). */
     private fun nearSites(): List<SiteModel> {

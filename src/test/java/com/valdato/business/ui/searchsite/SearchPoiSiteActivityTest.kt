@@ -2,7 +2,6 @@ package com.valdato.business.ui.searchsite
 
 import android.view.View
 import com.valdato.business.R
-import com.valdato.business.TestEnv
 import com.valdato.business.entity.LocationSiteModel
 import com.valdato.business.ui.busroute.TripDriver.idleUntil
 import com.valdato.business.ui.busroute.TripDriver.openSearch
@@ -14,7 +13,6 @@ import com.valdato.business.ui.busroute.TripDriver.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +21,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchPoiSiteActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     @Test
     fun pickedPlacesAreKeptOnceEachNewestFirstUntilCleared() {

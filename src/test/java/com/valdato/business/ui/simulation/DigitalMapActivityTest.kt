@@ -7,12 +7,10 @@ import com.amap.api.maps.CoordinateConverter
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.google.gson.Gson
-import com.valdato.business.TestEnv
 import com.valdato.business.entity.SimCarInfoModel
 import com.valdato.jslibrary.BridgeWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.valdato.business.TestEnv
 
 @RunWith(RobolectricTestRunner::class)
 class DigitalMapActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -36,12 +30,8 @@ class DigitalMapActivityTest {
             .withDouble("startLatitude", 26.894216).withDouble("startLongitude", 112.572016).withInt("mixSiteSort", 7)
             .navigation(app)
         val activity = Robolectric.buildActivity(DigitalMapActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        repeat(100) {
-            if (buses(activity).isNotEmpty()) return activity
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("no bus on the map")
+        TestEnv.waitFor("a bus on the map") { buses(activity).isNotEmpty() }
+        return activity
     }
 
     @Suppress("UNCHECKED_CAST")

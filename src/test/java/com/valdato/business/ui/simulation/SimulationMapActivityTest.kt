@@ -17,7 +17,6 @@ import distance.DistanceFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,25 +29,12 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.URL
 import java.time.LocalTime
+import com.valdato.business.TestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SimulationMapActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     private val line1 = TestEnv.server.seed.getAsJsonArray("lines").map { it as JsonObject }.first { it["lineId"].asString == "L01" }
     private val seededHours = line1["upStartTime"].asString to line1["upEndTime"].asString

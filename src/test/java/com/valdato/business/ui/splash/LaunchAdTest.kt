@@ -2,14 +2,12 @@ package com.valdato.business.ui.splash
 
 import android.os.Looper
 import android.view.View
-import com.valdato.business.TestEnv
 import com.valdato.business.ui.bulletin.H5WebActivity
 import com.valdato.libcommon.utils.MkUtils
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,28 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.valdato.business.TestEnv.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchAdTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     @Before
     fun agreed() {
         MkUtils.instance.encode("AgreementPolicy", true)
         MkUtils.instance.encode("First", true)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.valdato.business.ui.transfermap
 import android.view.View
 import android.widget.TextView
 import com.valdato.business.R
-import com.valdato.business.TestEnv
 import com.valdato.business.entity.LineModel
 import com.valdato.business.ui.busroute.TripDriver.app
 import com.valdato.business.ui.busroute.TripDriver.idleUntil
@@ -16,7 +15,6 @@ import com.valdato.business.ui.busroute.TripDriver.text
 import com.valdato.business.ui.busroute.TripDriver.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +23,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TransferMapActivityTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun env() = TestEnv.setUp()
-    }
 
     private fun busLeg(map: TransferMapActivity, onAt: String): View {
         idleUntil { rows(map.binding.recyclerView).any { it.findViewById<TextView>(R.id.tvStartSite)?.text.toString() == onAt } }
