@@ -29,72 +29,72 @@ public final class ActivityRealtimebusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView h;
 
   @NonNull
-  public final LinearLayout llSearch;
+  public final LinearLayout k;
 
   @NonNull
-  public final ImageView ivWeather;
+  public final ImageView c;
 
   @NonNull
-  public final TextView tvTemperature;
+  public final TextView r;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout f;
 
   @NonNull
-  public final NestedScrollView svContent;
+  public final NestedScrollView b;
 
   @NonNull
-  public final MapView mapView;
+  public final MapView l;
 
   @NonNull
-  public final LinearLayout llNear;
+  public final LinearLayout i;
 
   @NonNull
-  public final TextView tvNear;
+  public final TextView p;
 
   @NonNull
-  public final View nearIndicator;
+  public final View t;
 
   @NonNull
-  public final LinearLayout llCollect;
+  public final LinearLayout g;
 
   @NonNull
-  public final TextView tvCollect;
+  public final TextView o;
 
   @NonNull
-  public final View collectIndicator;
+  public final View s;
 
   @NonNull
-  public final RecyclerView rvLine;
+  public final RecyclerView m;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView j;
 
-  private ActivityRealtimebusBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull LinearLayout llSearch, @NonNull ImageView ivWeather, @NonNull TextView tvTemperature,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull NestedScrollView svContent, @NonNull
-      MapView mapView, @NonNull LinearLayout llNear, @NonNull TextView tvNear, @NonNull View
-      nearIndicator, @NonNull LinearLayout llCollect, @NonNull TextView tvCollect, @NonNull View
-      collectIndicator, @NonNull RecyclerView rvLine, @NonNull TextView emptyView) {
+  private ActivityRealtimebusBinding(@NonNull LinearLayout rootView, @NonNull ImageView h,
+      @NonNull LinearLayout k, @NonNull ImageView c, @NonNull TextView r,
+      @NonNull SmartRefreshLayout f, @NonNull NestedScrollView b, @NonNull
+      MapView l, @NonNull LinearLayout i, @NonNull TextView p, @NonNull View
+      t, @NonNull LinearLayout g, @NonNull TextView o, @NonNull View
+      s, @NonNull RecyclerView m, @NonNull TextView j) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.llSearch = llSearch;
-    this.ivWeather = ivWeather;
-    this.tvTemperature = tvTemperature;
-    this.refreshLayout = refreshLayout;
-    this.svContent = svContent;
-    this.mapView = mapView;
-    this.llNear = llNear;
-    this.tvNear = tvNear;
-    this.nearIndicator = nearIndicator;
-    this.llCollect = llCollect;
-    this.tvCollect = tvCollect;
-    this.collectIndicator = collectIndicator;
-    this.rvLine = rvLine;
-    this.emptyView = emptyView;
+    this.h = h;
+    this.k = k;
+    this.c = c;
+    this.r = r;
+    this.f = f;
+    this.b = b;
+    this.l = l;
+    this.i = i;
+    this.p = p;
+    this.t = t;
+    this.g = g;
+    this.o = o;
+    this.s = s;
+    this.m = m;
+    this.j = j;
   }
 
   @Override
@@ -124,98 +124,98 @@ public final class ActivityRealtimebusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
-      if (llSearch == null) {
+      LinearLayout k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
         break missingId;
       }
 
       id = R.id.iv_weather;
-      ImageView ivWeather = ViewBindings.findChildViewById(rootView, id);
-      if (ivWeather == null) {
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemperature == null) {
+      TextView r = ViewBindings.findChildViewById(rootView, id);
+      if (r == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
-      NestedScrollView svContent = ViewBindings.findChildViewById(rootView, id);
-      if (svContent == null) {
+      NestedScrollView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
         break missingId;
       }
 
       id = R.id.map_view;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
+      MapView l = ViewBindings.findChildViewById(rootView, id);
+      if (l == null) {
         break missingId;
       }
 
       id = R.id.ll_near;
-      LinearLayout llNear = ViewBindings.findChildViewById(rootView, id);
-      if (llNear == null) {
+      LinearLayout i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
         break missingId;
       }
 
       id = R.id.tv_near;
-      TextView tvNear = ViewBindings.findChildViewById(rootView, id);
-      if (tvNear == null) {
+      TextView p = ViewBindings.findChildViewById(rootView, id);
+      if (p == null) {
         break missingId;
       }
 
       id = R.id.near_indicator;
-      View nearIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (nearIndicator == null) {
+      View t = ViewBindings.findChildViewById(rootView, id);
+      if (t == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
-      if (llCollect == null) {
+      LinearLayout g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
-      if (tvCollect == null) {
+      TextView o = ViewBindings.findChildViewById(rootView, id);
+      if (o == null) {
         break missingId;
       }
 
       id = R.id.collect_indicator;
-      View collectIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (collectIndicator == null) {
+      View s = ViewBindings.findChildViewById(rootView, id);
+      if (s == null) {
         break missingId;
       }
 
       id = R.id.rv_line;
-      RecyclerView rvLine = ViewBindings.findChildViewById(rootView, id);
-      if (rvLine == null) {
+      RecyclerView m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      TextView j = ViewBindings.findChildViewById(rootView, id);
+      if (j == null) {
         break missingId;
       }
 
-      return new ActivityRealtimebusBinding((LinearLayout) rootView, ivBack, llSearch, ivWeather,
-          tvTemperature, refreshLayout, svContent, mapView, llNear, tvNear, nearIndicator,
-          llCollect, tvCollect, collectIndicator, rvLine, emptyView);
+      return new ActivityRealtimebusBinding((LinearLayout) rootView, h, k, c,
+          r, f, b, l, i, p, t,
+          g, o, s, m, j);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

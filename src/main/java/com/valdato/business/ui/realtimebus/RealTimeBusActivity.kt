@@ -90,53 +90,53 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      * 设置该activity初始视图
      */
     override fun initView(savedInstanceState: Bundle?) {
-        // This must run before initViewMap, because initViewMap reads binding.mapView.map and the
-        // map is not ready until onCreate has been called.
-        binding.mapView.onCreate(savedInstanceState)
+        // This must run before initViewMap, because initViewMap reads binding.l.map and the map is
+        // not ready until onCreate has been called.
+        binding.l.onCreate(savedInstanceState)
         initViewMap()
-        binding.rvLine.adapter = busLineHomeAdapter
-        binding.rvLine.addItemDecoration(RecycleViewBottomDivider(this, 11.0f, 0))
-        binding.refreshLayout.layout.bringChildToFront(binding.svContent)
-        binding.refreshLayout.setEnableRefresh(true)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.m.adapter = busLineHomeAdapter
+        binding.m.addItemDecoration(RecycleViewBottomDivider(this, 11.0f, 0))
+        binding.f.layout.bringChildToFront(binding.b)
+        binding.f.setEnableRefresh(true)
+        binding.f.setEnableLoadMore(false)
         // Pull-to-refresh re-runs the whole permission, location and query flow.
-        binding.refreshLayout.setOnRefreshListener {
+        binding.f.setOnRefreshListener {
             initPermission()
         }
 
         //附近
-        val nearTp = binding.tvNear.paint
+        val nearTp = binding.p.paint
         //收藏
-        val collectPp = binding.tvCollect.paint
+        val collectPp = binding.o.paint
         // This is the same styling as switchNearCollect(0); keep the two in step.
         nearTp.isFakeBoldText = true
         collectPp.isFakeBoldText = false
-        binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-        binding.tvNear.textSize = 20f
-        binding.nearIndicator.visible()
-        binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-        binding.tvCollect.textSize = 16f
-        binding.collectIndicator.invisible()
+        binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+        binding.p.textSize = 20f
+        binding.t.visible()
+        binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+        binding.o.textSize = 16f
+        binding.s.invisible()
 
         //附近
-        binding.llNear.setOnClickListener {
+        binding.i.setOnClickListener {
             // switchNearCollect must set nearCollectType before initPermission runs, because the
             // later queries choose between near lines and collected lines from it.
             switchNearCollect(0)
             initPermission()
         }
         //收藏
-        binding.llCollect.setOnClickListener {
+        binding.g.setOnClickListener {
             switchNearCollect(1)
             initPermission()
         }
 
         //返回
-        binding.ivBack.setOnClickListener {
+        binding.h.setOnClickListener {
             finish()
         }
         //搜索框
-        binding.llSearch.setOnClickListener {
+        binding.k.setOnClickListener {
             ARouter.getInstance().build("/home/search").navigation()
         }
         initPermission()
@@ -167,7 +167,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      */
     private fun initViewMap() {
         //获取地图对象（普通地图）
-        aMap = binding.mapView.map
+        aMap = binding.l.map
         //设置中心点
         aMap?.moveCamera(
             CameraUpdateFactory.newLatLng(
@@ -387,29 +387,29 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
      */
     private fun switchNearCollect(type: Int) {
         //附近
-        val nearTp = binding.tvNear.paint
+        val nearTp = binding.p.paint
         //收藏
-        val collectPp = binding.tvCollect.paint
+        val collectPp = binding.o.paint
         // Only the style and the type change here; the caller starts the query.
         nearCollectType = type
         if (type == 0) {
             nearTp.isFakeBoldText = true
             collectPp.isFakeBoldText = false
-            binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-            binding.tvNear.textSize = 20f
-            binding.nearIndicator.visible()
-            binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-            binding.tvCollect.textSize = 16f
-            binding.collectIndicator.invisible()
+            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+            binding.p.textSize = 20f
+            binding.t.visible()
+            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+            binding.o.textSize = 16f
+            binding.s.invisible()
         } else {
             nearTp.isFakeBoldText = false
             collectPp.isFakeBoldText = true
-            binding.tvNear.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
-            binding.tvNear.textSize = 16f
-            binding.nearIndicator.invisible()
-            binding.tvCollect.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
-            binding.tvCollect.textSize = 20f
-            binding.collectIndicator.visible()
+            binding.p.setTextColor(ContextCompat.getColor(this, R.color.tabNormalText))
+            binding.p.textSize = 16f
+            binding.t.invisible()
+            binding.o.setTextColor(ContextCompat.getColor(this, R.color.tabSelectedText))
+            binding.o.textSize = 20f
+            binding.s.visible()
         }
     }
 
@@ -428,7 +428,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                 dismissLoading()
                 // Ends the pull-to-refresh on errors too, so the refresh indicator does not stay
                 // open.
-                binding.refreshLayout.finishRefresh()
+                binding.f.finishRefresh()
             }
 
             override fun onSuccess(data: List<LineModel>?) {
@@ -438,23 +438,23 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                 // is what the adapter shows.
                 homeNearLineList.clear()
                 if (data.isNullOrEmpty()) {
-                    binding.rvLine.gone()
+                    binding.m.gone()
                     // The empty view takes half the device height with integer division; 2340
                     // gives 1170.
                     val para = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         (AndroidUtils.deviceHeight(this@RealTimeBusActivity) / 2)
                     )
-                    binding.emptyView.layoutParams = para
-                    binding.emptyView.visible()
+                    binding.j.layoutParams = para
+                    binding.j.visible()
 
                 } else {
-                    binding.rvLine.visible()
-                    binding.emptyView.gone()
+                    binding.m.visible()
+                    binding.j.gone()
                     homeNearLineList.addAll(data)
                     busLineHomeAdapter.setList(homeNearLineList)
                 }
-                binding.refreshLayout.finishRefresh()
+                binding.f.finishRefresh()
             }
         })
         //附近站点数据
@@ -477,14 +477,14 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             override fun onSuccess(data: Weather?) {
                 super.onSuccess(data)
                 if (data != null) {
-                    binding.tvTemperature.visible()
-                    binding.ivWeather.visible()
+                    binding.r.visible()
+                    binding.c.visible()
                     // Shows data.fl followed by ℃.
-                    binding.tvTemperature.text = "${data.fl}℃"
-                    binding.ivWeather.setImageResource(data.getCondCodeImage)
+                    binding.r.text = "${data.fl}℃"
+                    binding.c.setImageResource(data.getCondCodeImage)
                 } else {
-                    binding.tvTemperature.gone()
-                    binding.ivWeather.gone()
+                    binding.r.gone()
+                    binding.c.gone()
                 }
             }
         })
@@ -494,23 +494,23 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
         ) {
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                binding.refreshLayout.finishRefresh()
+                binding.f.finishRefresh()
             }
 
             override fun onSuccess(data: List<LineModel>?) {
                 super.onSuccess(data)
                 homeNearLineList.clear()
                 if (data.isNullOrEmpty()) {
-                    binding.rvLine.gone()
+                    binding.m.gone()
                     val para = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         (AndroidUtils.deviceHeight(this@RealTimeBusActivity) / 2)
                     )
-                    binding.emptyView.layoutParams = para
-                    binding.emptyView.visible()
+                    binding.j.layoutParams = para
+                    binding.j.visible()
                 } else {
-                    binding.rvLine.visible()
-                    binding.emptyView.gone()
+                    binding.m.visible()
+                    binding.j.gone()
                     val list = data.map {
                         // Every line returned for the collect tab is flagged as collected. map
                         // returns the same objects, so they are changed in place.
@@ -520,7 +520,7 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
                     homeNearLineList.addAll(list)
                     busLineHomeAdapter.setList(homeNearLineList)
                 }
-                binding.refreshLayout.finishRefresh()
+                binding.f.finishRefresh()
             }
         })
     }
@@ -564,8 +564,8 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             }
             10080 -> {
                 //收藏页可见时重新查询收藏
-                if (isVisible(binding.collectIndicator))
-                    // binding.collectIndicator is visible only while the collect tab is selected,
+                if (isVisible(binding.s))
+                    // binding.s is visible only while the collect tab is selected,
                     // because switchNearCollect shows it for type 1. Collect refresh events are
                     // therefore ignored on the near tab.
                     viewModelLazy.queryCollect(
@@ -580,25 +580,25 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // Lifecycle calls are forwarded to binding.mapView, which owns the map state.
-        binding.mapView.onPause()
+        // Lifecycle calls are forwarded to binding.l, which owns the map state.
+        binding.l.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        binding.l.onSaveInstanceState(outState)
     }
 
     private var closed = false
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.onResume()
+        binding.l.onResume()
     }
 
     override fun onDestroy() {
-        // Destroys binding.mapView before the activity's own teardown in super.onDestroy.
-        binding.mapView.onDestroy()
+        // Destroys binding.l before the activity's own teardown in super.onDestroy.
+        binding.l.onDestroy()
         closed = true
         super.onDestroy()
     }

@@ -50,13 +50,13 @@ class RealTimeBusActivityTest {
     @Test
     fun nearbyLinesWithTheirStopsAndTheWeather_aLineOpensItsPage() {
         val page = open()
-        val list = page.binding.rvLine
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 && page.binding.tvTemperature.visibility == View.VISIBLE }
+        val list = page.binding.m
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && page.binding.r.visibility == View.VISIBLE }
         val first = row(list, 0)
         assertEquals("1路", first.endTime.text.toString())
         assertEquals("开往 大学城", first.startTime.text.toString())
         assertTrue(first.stationName.text.startsWith("附近车站 人民广场"))
-        assertTrue(page.binding.tvTemperature.text.endsWith("℃"))
+        assertTrue(page.binding.r.text.endsWith("℃"))
 
         first.root.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -74,10 +74,10 @@ class RealTimeBusActivityTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("您未开启定位权限，将无法为您精确的提供附近线路信息", ShadowToast.getTextOfLatestToast())
-        waitFor { (page.binding.rvLine.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (page.binding.m.adapter?.itemCount ?: 0) > 0 }
         assertEquals(cityCentre, MkUtils.getInstance().decodeParcelable("CenterLatlng", LatLng::class.java))
         // The stations around that point are on the map too.
-        val map = page.binding.mapView.getChildAt(0) as TextView
+        val map = page.binding.l.getChildAt(0) as TextView
         waitFor { !map.text.contains("标记 0 ") }
     }
 
@@ -87,7 +87,7 @@ class RealTimeBusActivityTest {
         try {
             val page = open()
             // Around the fix itself there would be no line at all.
-            waitFor { (page.binding.rvLine.adapter?.itemCount ?: 0) > 0 }
+            waitFor { (page.binding.m.adapter?.itemCount ?: 0) > 0 }
             assertEquals(cityCentre, MkUtils.getInstance().decodeParcelable("CenterLatlng", LatLng::class.java))
         } finally {
             TestEnv.setUp()
@@ -104,9 +104,9 @@ class RealTimeBusActivityTest {
         assertEquals(200, favourite.responseCode)
 
         val page = open()
-        val list = page.binding.rvLine
+        val list = page.binding.m
         waitFor { (list.adapter?.itemCount ?: 0) > 1 }
-        page.binding.llCollect.performClick()
+        page.binding.g.performClick()
         waitFor { (list.adapter?.itemCount ?: 0) == 1 }
         val line = row(list, 0)
         assertEquals("2路", line.endTime.text.toString())
