@@ -1,54 +1,9 @@
-// Stand-in for AMap's POI search service: one place found (PoiItemV2), with its address parts and distance from the search centre.
+// Stand-in for AMap's POI search service: one place found by the V2 search, with the same parts as PoiItem.
 package com.amap.api.services.core;
 
-public class PoiItemV2 {
-    private final SearchData.Place place;
-    private final int distance;
-
+public class PoiItemV2 extends PoiItem {
     /** distance in metres from the search centre, -1 when the search had none. */
     public PoiItemV2(SearchData.Place place, int distance) {
-        this.place = place;
-        this.distance = distance;
-    }
-
-    public String getPoiId() {
-        return place.id;
-    }
-
-    public String getTitle() {
-        return place.name;
-    }
-
-    public String getSnippet() {
-        return place.address;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return place.point();
-    }
-
-    public String getProvinceName() {
-        return place.provinceName;
-    }
-
-    public String getCityName() {
-        return place.cityName;
-    }
-
-    public String getAdName() {
-        return place.adName;
-    }
-
-    public String getAdCode() {
-        return place.adCode;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    @Override
-    public String toString() {
-        return place.name;
+        super(place, distance);
     }
 }
