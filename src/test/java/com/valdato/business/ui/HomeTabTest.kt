@@ -2,10 +2,14 @@ package com.valdato.business.ui
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valdato.business.R
 import com.valdato.business.ui.HomeTestKit.home
 import com.valdato.business.TestEnv.open
@@ -129,17 +133,42 @@ class HomeTabTest {
         assertTrue(code.dataString!!.startsWith("alipays://platformapi/startapp?appId=60000098"))
     }
 
+    /** A finger's drag over the view by dy pixels (upwards when negative), then lifted. */
+    private fun View.drag(dy: Float) {
+        val (x, y, t) = Triple(width / 2f, height / 2f, SystemClock.uptimeMillis())
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 20, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + dy, 0))
+    }
+
     @Test
     fun noticesAreSearchedPagedAndReadInFull() {
         signOut()
+        // 18 older notices besides the 5 seeded: two pages of 15
+        val seeded = TestEnv.server.seed.getAsJsonArray("announcements")
+        repeat(18) { n ->
+            seeded.add(JsonObject().apply {
+                addProperty("id", "${900 + n}"); addProperty("tittle", "往期公告$n"); addProperty("status", "1")
+                addProperty("updateTime", "2000-01-01 00:00:%02d".format(n))
+            })
+        }
         homeTab().binding.noticeLayout.performClick()
         val notices = open<NoticeActivity>(started())
-        val list = notices.binding.recyclerView
-        waitFor("notices") { list.adapter!!.itemCount == 5 }
-        notices.binding.refreshLayout.autoLoadMore()
-        waitFor("page 2") { !notices.binding.refreshLayout.isLoading }
-        assertEquals(5, list.adapter!!.itemCount)
-
+        val (list, refresh) = notices.binding.recyclerView to notices.binding.refreshLayout
+        try {
+            waitFor("page 1") { list.adapter!!.itemCount == 15 }
+            // pulling up at the list's end shows the next page, pulling down at its top the first again
+            list.scrollToPosition(14)
+            waitFor("list end") { !list.canScrollVertically(1) }
+            refresh.drag(-refresh.height * 0.6f)
+            waitFor("page 2") { list.adapter!!.itemCount == 23 && refresh.state == RefreshState.None }
+            list.scrollToPosition(0)
+            waitFor("list top") { !list.canScrollVertically(-1) }
+            refresh.drag(refresh.height * 0.6f)
+            waitFor("page 1 again") { list.adapter!!.itemCount == 15 }
+        } finally {
+            repeat(18) { seeded.remove(seeded.size() - 1) }
+        }
         notices.binding.searchView.findViewById<EditText>(R.id.et_search)!!.setText("夜班")
         waitFor("search result") { list.adapter!!.itemCount == 1 }
         list.tap(0)
