@@ -106,7 +106,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         binding.imageGrid.adapter = backImageAdapter
         binding.imageGrid.onItemClickListener =
             OnItemClickListener { parent, view, position, _ ->
-                if (position == parent.childCount - 1) {
+                if (position == mFileListUrls.size) {
                     // On API 33+ image access needs the read-media-images permission; older
                     // versions request the storage permission instead.
                     if(Build.VERSION.SDK_INT >= 33){

@@ -136,7 +136,7 @@ class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
                 if (data.result){
                     // The alias is built from userPreConf.userId, so it must be unbound before
                     // clearAllConf wipes the stored user.
-                    PushManager.getInstance().unBindAlias(applicationContext,"YOUR_WX_APP_ID_" + userPreConf.userId,true)
+                    PushManager.getInstance().unBindAlias(applicationContext,"YOUR_PUSH_ALIAS_PREFIX_" + userPreConf.userId,true)
                     userPreConf = userPreConf.clearAllConf()
                     ARouter.getInstance().build("/home/LogoutResultActivity")
                         .withString("resultMsg", "感谢您对示例App的支持")

@@ -638,6 +638,8 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
             binding.state.text = "未发车"
             binding.tvTomor.text = "----"
             binding.tvState.text = "未发车"
+            binding.tvDistance.text = ""
+            binding.tomorDistance.text = ""
             val carList = ArrayList<SimCarInfoModel>()
             if (carInfoList.isNotEmpty()) {
                 for (index in carInfoList.indices) {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valdato.business.R
 import com.valdato.business.TestEnv
+import com.valdato.business.databinding.FragmentFeedbackBinding
 import com.valdato.business.picture.PictureBrowserActivity
 import com.valdato.business.ui.lostfound.LostFoundActivity
 import com.valdato.business.ui.ServiceUse.pickOption
@@ -48,6 +49,24 @@ class FeedBackTest {
         return screen
     }
 
+    /** The add tile asks for the picture permission, then offers camera or album; the camera's picture is added. */
+    private fun addCameraPhoto(screen: FeedBackActivity, form: FragmentFeedbackBinding): File {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(Looper.getMainLooper()).idle()
+        val add = form.imageGrid.adapter.count - 1
+        form.imageGrid.performItemClick(form.imageGrid.getChildAt(add), add, 0)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.text_camera)!!.performClick()
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.valdato.hyrealtimebus.file_provider", output.authority)
+        // The camera app writes its picture through the given address.
+        val photo = File(app.getExternalFilesDir(null), output.lastPathSegment!!)
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+        return photo
+    }
+
     private inline fun <reified F> FeedBackActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
 
     @Test
@@ -63,18 +82,7 @@ class FeedBackTest {
         form.contentInput.setText("早高峰车内太挤，建议加开区间车")
         assertEquals("15/100", form.confirmText.text.toString())
 
-        // The add tile asks for the picture permission, then offers camera or album.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        form.imageGrid.performItemClick(form.imageGrid.getChildAt(0), 0, 0)
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.text_camera)!!.performClick()
-        val camera = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("com.valdato.hyrealtimebus.file_provider", output.authority)
-        // The camera app writes its picture through the given address.
-        val photo = File(app.getExternalFilesDir(null), output.lastPathSegment!!)
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+        val photo = addCameraPhoto(screen, form)
         assertEquals(2, form.imageGrid.adapter.count)
         // A picked photo opens full screen.
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +101,19 @@ class FeedBackTest {
         val sent = list.data.first()
         assertEquals("建议", sent.feedbackTypeModel?.value)
         assertTrue(sent.attachmentServiceList!!.single().attachmentUrl!!.startsWith(TestEnv.server.url + "/files/"))
+    }
+
+    @Test
+    fun theThirdPhotoOpensItsPreviewAndNoFourthIsOffered() {
+        val screen = openFeedback()
+        val form = screen.page<FeedBackFragment>().binding
+        repeat(3) { addCameraPhoto(screen, form) }
+        assertEquals(3, form.imageGrid.adapter.count)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.imageGrid.performItemClick(form.imageGrid.getChildAt(2), 2, 0)
+        val preview = shadowOf(app).nextStartedActivity
+        assertEquals(PictureBrowserActivity::class.java.name, preview.component!!.className)
+        assertEquals(2, preview.getIntExtra("INDEX", -1))
     }
 
     @Test

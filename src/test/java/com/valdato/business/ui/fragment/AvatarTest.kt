@@ -2,9 +2,11 @@ package com.valdato.business.ui.fragment
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import com.valdato.business.R
 import com.valdato.business.TestEnv
 import com.valdato.business.ui.HomeActivity
@@ -21,29 +23,54 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AvatarTest {
 
-    @Test
-    fun aCameraPhotoBecomesTheAvatar() {
-        val user = TestEnv.signInNewAccount()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    /** Signs a new account in and taps the Mine tab's avatar; returns the home screen with the camera/album choice open. */
+    private fun tapAvatar(): HomeActivity {
+        TestEnv.signInNewAccount()
         val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         host.binding.bnb.setCurrentItem(2)
         waitFor { host.supportFragmentManager.findFragmentByTag("/home/MineFragment")?.isResumed == true }
-        val mine = host.supportFragmentManager.findFragmentByTag("/home/MineFragment") as MineFragment
+        (host.supportFragmentManager.findFragmentByTag("/home/MineFragment") as MineFragment).binding.ivMineHead.performClick()
+        return host
+    }
 
-        mine.binding.ivMineHead.performClick()
+    /** Waits for the new avatar's upload; the server then gives it to the user. */
+    private fun uploaded() {
+        waitFor { userPreConf.avatar?.startsWith(TestEnv.server.url + "/files/upload_") == true }
+        assertEquals(userPreConf.avatar, TestEnv.signIn(userPreConf.mobile!!).avatar)
+    }
+
+    private fun picture(file: java.io.File) = file.outputStream().use {
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }
+
+    @Test
+    fun aCameraPhotoBecomesTheAvatar() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val host = tapAvatar()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_title)!!.performClick()
         val camera = shadowOf(host).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.valdato.hyrealtimebus.file_provider", photo.authority)
         // the camera app writes the picture behind the uri (pictures/ = the app's external files)
-        java.io.File(app.getExternalFilesDir(null), photo.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
+        picture(java.io.File(app.getExternalFilesDir(null), photo.lastPathSegment!!))
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        uploaded()
+    }
 
-        waitFor { userPreConf.avatar?.startsWith(TestEnv.server.url + "/files/upload_") == true }
-        assertEquals(userPreConf.avatar, TestEnv.signIn(user.mobile!!).avatar)
+    @Test
+    fun aPictureFromTheGalleryBecomesTheAvatar() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val host = tapAvatar()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_confirm)!!.performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        // the gallery answers with a content uri that a provider serves
+        val file = java.io.File(app.getExternalFilesDir(null), "gallery.jpg").also { picture(it) }
+        val uri = FileProvider.getUriForFile(app, "com.valdato.hyrealtimebus.file_provider", file)
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+        uploaded()
     }
 }
