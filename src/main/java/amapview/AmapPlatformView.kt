@@ -134,6 +134,7 @@ class AmapPlatformView(
     }
 
     override fun dispose() {
+        channel.setMethodCallHandler(null)
         onDestroy()
     }
 
