@@ -24,6 +24,7 @@ class AppDict {
      * Blocks the calling thread until the request returns. The fetch runs only while the cache is
      * empty, so an empty or failed response is retried on the next call.
      */
+    @Synchronized
     fun getChannels() = runBlocking(Dispatchers.IO) {
         val mutex = Mutex()
         if (channelList.isEmpty()) {
@@ -35,6 +36,7 @@ class AppDict {
         return@runBlocking channelList
     }
 
+    @Synchronized
     fun getChannelItems(appId: String) = runBlocking(Dispatchers.IO) {
         val mutex = Mutex()
         if (channelList.isEmpty()) {
@@ -66,6 +68,7 @@ class AppDict {
             getItems(type).firstOrNull { it.code == s }?.value
     }
 
+    @Synchronized
     fun getItems(type: String): List<DicModel> = runBlocking(Dispatchers.IO) {
         val mutex = Mutex()
         if (allItems.isEmpty()) {
@@ -78,6 +81,7 @@ class AppDict {
         return@runBlocking allItems.filter { it.type == type }.toMutableList()
     }
 
+    @Synchronized
     fun initDic(): Unit = runBlocking(Dispatchers.IO) {
         val mutex = Mutex()
         if (allItems.isNotEmpty()) return@runBlocking
