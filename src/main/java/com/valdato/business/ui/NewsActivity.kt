@@ -64,6 +64,11 @@ class NewsActivity : BaseActivity<ActivityNewsListBinding>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 dismissLoading()
+                if(binding.refreshLayout.isRefreshing){
+                    binding.refreshLayout.finishRefresh()
+                }else{
+                    binding.refreshLayout.finishLoadMore()
+                }
             }
 
             override fun onLoading() {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.httpError
 import com.valdato.business.TestEnv
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +193,23 @@ class HomeTabTest {
         val page = open<AgentWebActivity>(started())
         assertEquals("https://www.example.com/news/203", shadowOf(webView(page.binding.webContainer)!!).lastLoadedUrl)
         assertTrue(TestEnv.texts(page.window.decorView).contains("“敬老卡”乘车优惠政策解读"))
+    }
+
+    @Test
+    fun aFailedNewsRefreshEndsThePull() {
+        signOut()
+        homeTab().binding.footerText.performClick()
+        val news = open<NewsActivity>(started())
+        val (list, refresh) = news.binding.recyclerView to news.binding.refreshLayout
+        waitFor("news") { list.adapter!!.itemCount == 6 }
+        var asked = false
+        TestEnv.server.route("GET", "/yunba/publish/miniapp/news/list") { asked = true; throw httpError(500, "服务器维护") }
+        try {
+            refresh.drag(refresh.height * 0.6f)
+            waitFor("pull ended") { asked && refresh.state == RefreshState.None }
+        } finally {
+            TestEnv.server.content.register()
+        }
     }
 
     @Test
