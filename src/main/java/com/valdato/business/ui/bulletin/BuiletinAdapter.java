@@ -69,7 +69,7 @@ public class BuiletinAdapter extends BaseAdapter {
             bulletinContent.setText(mList.get(position).getNoticeIntro());
 
 
-            // With an empty time the time view is not set at all.
+            // With an empty time the time view is cleared.
             if (!StringUtils.isEmpty(mList.get(position).getPubTime())) {
                 String pubTime = mList.get(position).getPubTime();
                 // Today's bulletins show only the hour and minute; others show the date
@@ -79,6 +79,8 @@ public class BuiletinAdapter extends BaseAdapter {
                 } else {
                     time.setText(DateUtils.dateStringFormat(pubTime, "yyyy-MM-dd HH:mm"));
                 }
+            } else {
+                time.setText("");
             }
 
 
