@@ -77,6 +77,7 @@ class H5WebActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     override fun onDestroy() {
+        loadingDialog?.cancel()
         super.onDestroy()
         if (binding.bwAlipay != null) {
             binding.bwAlipay.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
