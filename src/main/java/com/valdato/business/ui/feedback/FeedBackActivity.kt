@@ -38,8 +38,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
             finish()
         }
 
-        mFeedBackFragment = FeedBackFragment()
-        mFeedBackListFragment = FeedBackListFragment()
+        mFeedBackFragment = supportFragmentManager.fragments.filterIsInstance<FeedBackFragment>().firstOrNull() ?: FeedBackFragment()
+        mFeedBackListFragment = supportFragmentManager.fragments.filterIsInstance<FeedBackListFragment>().firstOrNull() ?: FeedBackListFragment()
         mFragmentList.add(mFeedBackFragment)
         mFragmentList.add(mFeedBackListFragment)
 
