@@ -165,8 +165,8 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
             // Trimming chars <= ' ' strips spaces and ASCII control characters, so input made only
             // of whitespace counts as blank.
             content = binding.contentInput.text.toString().trim { it <= ' ' }
-            // Validation checks dicDefault, but the type that is sent is read from countText.tag,
-            // which the picker overwrites.
+            // Validation checks dicDefault; the type that is sent is read from countText.tag. The
+            // picker sets both.
             if(dicDefault?.value.isNullOrBlank()){
                 toast("请选择反馈的问题类型")
             }else if(content.isNullOrBlank()){
@@ -189,6 +189,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                 articleTypePicker =
                     OptionsPickerBuilder(requireContext()) { options1, _, _, _ ->
                         val rs = feedTypes[options1]
+                        dicDefault = rs
                         binding.countText.tag = rs.code
                         binding.countText.text = rs.value
                     }.build()
@@ -257,12 +258,14 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                             null
                         )
                         if (cursor != null) {
-                            cursor.moveToFirst()
-                            val path =
-                                cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-                            cursor.close()
-                            mFileListUrls.add(path)
-                            backImageAdapter?.notifyDataSetChanged()
+                            cursor.use {
+                                val index = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                                if (it.moveToFirst() && index >= 0) {
+                                    val path = it.getString(index)
+                                    mFileListUrls.add(path)
+                                    backImageAdapter?.notifyDataSetChanged()
+                                }
+                            }
                         }
                     }
                 }
@@ -425,6 +428,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
     private fun uploadFile(photos:List<String>){
         lifecycleScope.launch {
             val mFileArr = ArrayList<File>()
+            var compressFailed = false
             photos.asFlow().map {
                 // Each image is compressed on the IO dispatcher. ignoreBy(100) leaves images under
                 // 100 KB uncompressed, and the filter skips empty paths and GIFs, so GIFs never
@@ -440,11 +444,14 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                     }.get()
             }.flowOn(Dispatchers.IO).catch {
                 LogUtils.e("图片压缩异常")
+                compressFailed = true
+                toast("上传失败")
             }.onCompletion {
-                // onCompletion also runs after catch has swallowed a compression error, so the
-                // upload still starts with only the files compressed before the failure. If none
-                // were compressed, an empty list is sent.
-                viewModel.uploadFile(mFileArr.map { it.absolutePath }.toMutableList())
+                // onCompletion also runs after catch has handled a compression error; the upload
+                // is then skipped. If none were compressed, an empty list is sent.
+                if (!compressFailed) {
+                    viewModel.uploadFile(mFileArr.map { it.absolutePath }.toMutableList())
+                }
             }.collect {
                 mFileArr.addAll(it)
             }

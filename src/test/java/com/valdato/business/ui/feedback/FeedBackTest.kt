@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valdato.business.R
 import com.valdato.business.TestEnv
+import com.valdato.business.ui.AppDict
 import com.valdato.business.databinding.FragmentFeedbackBinding
 import com.valdato.business.picture.PictureBrowserActivity
 import com.valdato.business.ui.lostfound.LostFoundActivity
@@ -114,6 +115,25 @@ class FeedBackTest {
         val preview = shadowOf(app).nextStartedActivity
         assertEquals(PictureBrowserActivity::class.java.name, preview.component!!.className)
         assertEquals(2, preview.getIntExtra("INDEX", -1))
+    }
+
+    @Test
+    fun aPickedTypeIsSentWhenTheDictionaryNamesNoDefault() {
+        val complaint = TestEnv.server.seed.getAsJsonArray("dictionary").map { it.asJsonObject }.first { it["id"].asString == "701" }
+        complaint.addProperty("isDefault", 0)
+        AppDict.dicInstance.removeData()
+        try {
+            val form = openFeedback().page<FeedBackFragment>().binding
+            waitFor { form.hintText.text.isNotEmpty() }
+            form.slItemType.performClick()
+            pickOption(1)
+            form.contentInput.setText("站牌字太小")
+            form.textSubmint.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
+        } finally {
+            complaint.addProperty("isDefault", 1)
+            AppDict.dicInstance.removeData()
+        }
     }
 
     @Test
