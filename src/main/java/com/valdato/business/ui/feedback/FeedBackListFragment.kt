@@ -92,6 +92,8 @@ class FeedBackListFragment : BaseFragment<FragmentFeedbacklistBinding>() {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     toast(data.resultDesc ?: "查询失败")
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         })
