@@ -333,6 +333,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun startActionMessage() {
         currentIndex = 0
+        isClose = false
         // TextSwitcher.setFactory adds two child views, and a ViewSwitcher holds no more than two.
         // Without this clear, a second bulletin load would throw.
         binding.textSwitcher.removeAllViews() //需要先清除
@@ -578,9 +579,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.firstSection.setOnClickListener {
             var data: String? = null
+            isSkip = false
             // redirectType "1" opens noticeContent and "2" opens redirectUrl. Any other type
-            // clears isSkip. When the list is empty or the type is blank, isSkip keeps its last
-            // value.
+            // clears isSkip. When the list is empty or the type is blank, isSkip stays
+            // false.
             if (bulletinList.isNotEmpty() && !StringUtils.isEmpty(bulletinList[currentIndex].redirectType)) {
                 when (bulletinList[currentIndex].redirectType) {
                     "1" -> {
@@ -784,6 +786,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             visible(binding.firstSection)
                             // Only the first three bulletins are kept. For example, 5 received
                             // gives indices 0, 1 and 2.
+                            bulletinList.clear()
                             if (data.size > 3)
                                 for (i in 0..2) {
                                     bulletinList.add(data[i])
