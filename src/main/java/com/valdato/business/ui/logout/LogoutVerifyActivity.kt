@@ -154,6 +154,7 @@ class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
                         finish()
                     }else{
                         toast(String.emptyValue(data.resultDesc) ?: "")
+                        binding.thirdText.isEnabled = true
                     }
                 }
             }
