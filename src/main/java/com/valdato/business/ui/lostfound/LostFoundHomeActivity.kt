@@ -148,6 +148,10 @@ class LostFoundHomeActivity : BaseActivity<ActivityLostFoundHomeBinding>() {
 
             }
         }
+        lostSignFragment =
+            supportFragmentManager.findFragmentByTag("/home/HomeFragment") as? LostSignFragment
+        lostFoundFragment =
+            supportFragmentManager.findFragmentByTag("/home/BusRouteFragment") as? LostFoundFragment
         // Runs before the posted block, so the sign tab shows at once, matching tabIndex 0.
         switchFragment(0)
     }
