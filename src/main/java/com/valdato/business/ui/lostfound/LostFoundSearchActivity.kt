@@ -124,6 +124,8 @@ class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     toast(data.resultDesc ?: "查询失败")
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         })
