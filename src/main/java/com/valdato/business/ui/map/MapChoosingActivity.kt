@@ -220,7 +220,7 @@ class MapChoosingActivity: BaseActivity<ActivityMapchoosingBinding>(), LocationS
     }
 
     private fun initPermission(){
-        if(XXPermissions.isGrantedPermissions(this, arrayOf<IPermission>(PermissionLists.getAccessCoarseLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))){
+        if(XXPermissions.isGrantedPermissions(this, arrayOf<IPermission>(PermissionLists.getAccessFineLocationPermission(), PermissionLists.getAccessCoarseLocationPermission()))){
             initViewMap()
         }else{
             //动态申请定位权限
