@@ -255,12 +255,12 @@ class MapChoosingSiteActivity : BaseActivity<ActivityMapchoosingSiteBinding>(), 
                         item?.siteLng?.formatDoubleDigit(6)?.toDoubleOrNull() ?: 0.0
                     )
                     val station = stationMarkers.firstOrNull {
-                        val model = it?.`object` as MapChooseSiteModel
-                        model.siteId == item?.siteId
+                        val model = it?.`object` as? MapChooseSiteModel
+                        model != null && model.siteId == item?.siteId
                     }
-                    // Markers start at zIndex 5. For example, list position 3 gives 30, so the
+                    // Markers start at zIndex 5. For example, list position 3 gives 40, so the
                     // located marker draws above the others.
-                    station?.zIndex = position*10.0f
+                    station?.zIndex = (position+1)*10.0f
                     // Site coordinates are GPS, so they are converted before being used as a
                     // camera target.
                     mAmap?.animateCamera(

@@ -12,6 +12,7 @@ import com.valdato.libcommon.base.FlutterNaviActivity
 import com.valdato.libcommon.utils.AppFlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +70,19 @@ class MapChoosingSiteActivityTest {
         assertEquals("建设路口", call.argument<String>("name"))
         assertEquals("26.893317", call.argument<String>("lat"))
         assertEquals(2, call.argument<Int>("tag"))
+    }
+
+    @Test
+    fun withoutLocationAFoundStopCanStillBeTapped() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        screen = Robolectric.buildActivity(MapChoosingSiteActivity::class.java, screen.intent).setup().get()
+        search("人民")
+        waitFor { sites().size == 1 }
+        val list = screen.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(screen.isFinishing)
     }
 
     @Test
