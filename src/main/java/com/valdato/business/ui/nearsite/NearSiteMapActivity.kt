@@ -310,25 +310,27 @@ class NearSiteMapActivity: BaseActivity<ActivityNearsiteMapBinding>() {
                 binding.thirdText.text = String.emptyValue(it.siteName)
 
                 //计算定位点到站点的距离
-                // My fix and the site come in the same frame (the one sent to the server), so the
-                // distance is taken between them unconverted.
+                // The site comes in GPS and the fix in the map frame, so the site is converted
+                // before the distance is taken.
                 val fromLatlngConvert = fromLatlng
                 // Every site must carry a latitude and longitude; a null value throws here.
                 val siteToLatlng = LatLng(it.latitude!!, it.longitude!!)
+                val siteToLatlngConvert = CoordinateUtils.conversionLatLng(siteToLatlng,
+                    this@NearSiteMapActivity, CoordinateConverter.CoordType.GPS)
                 // Distances over 1000 m are shown in km with two decimals, e.g. 1500 m gives
                 // "1.50km" and 850.456 m gives "850.46m".
-                if (AMapUtils.calculateLineDistance(fromLatlngConvert,siteToLatlng)>1000){
+                if (AMapUtils.calculateLineDistance(fromLatlngConvert,siteToLatlngConvert)>1000){
                     binding.firstText.text = decimalFormat.format(AMapUtils.calculateLineDistance(
-                        fromLatlngConvert, siteToLatlng) / 1000) + "km"
+                        fromLatlngConvert, siteToLatlngConvert) / 1000) + "km"
                 }else{
                     binding.firstText.text = decimalFormat.format(AMapUtils.calculateLineDistance(
-                        fromLatlngConvert, siteToLatlng)) + "m"
+                        fromLatlngConvert, siteToLatlngConvert)) + "m"
                 }
 
                 //点击到站步行路线
                 binding.secondText.setOnClickListener {
                     ARouter.getInstance().build("/home/walkroute")
-                        .withParcelable("siteLatLng", siteToLatlng)
+                        .withParcelable("siteLatLng", siteToLatlngConvert)
                         .navigation()
                 }
 

@@ -2,7 +2,11 @@ package com.valdato.business.ui.nearsite
 
 import android.Manifest
 import android.os.Looper
+import app.navigation.CoordinateUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.CoordinateConverter
+import com.amap.api.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -64,9 +68,12 @@ class NearSiteMapTest {
     fun distanceIsFromMeToTheStationInMetresOrKilometres() {
         val sites = nearSites()
         val activity = open(sites)
-        assertEquals("0.00m", page(activity, "人民广场").firstText.text)
-        val far = sites.first { it.siteDistance!!.toInt() in 1001..1499 }
+        // Stations come in GPS and my fix in the map's frame, so a station is converted before measuring.
+        val me = LatLng(26.894216, 112.572016)
+        fun metres(site: SiteModel) = AMapUtils.calculateLineDistance(me, CoordinateUtils.conversionLatLng(LatLng(site.latitude!!, site.longitude!!), app, CoordinateConverter.CoordType.GPS))
+        assertEquals("%.2fm".format(metres(sites[0])), page(activity, "人民广场").firstText.text)
+        val far = sites.first { metres(it) in 1001f..1499f }
         activity.binding.viewPager.currentItem = sites.indexOf(far)
-        assertEquals("%.2fkm".format(far.siteDistance!!.toInt() / 1000.0), page(activity, far.siteName).firstText.text)
+        assertEquals("%.2fkm".format(metres(far) / 1000), page(activity, far.siteName).firstText.text)
     }
 }
