@@ -72,6 +72,11 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     dismissLoading()
+                    if (binding.refreshLayout.isRefreshing) {
+                        binding.refreshLayout.finishRefresh()
+                    } else {
+                        binding.refreshLayout.finishLoadMore()
+                    }
                 }
 
                 override fun onSuccess(data: List<NoticeModel>?) {
