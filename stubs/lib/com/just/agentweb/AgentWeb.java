@@ -42,6 +42,12 @@ public class AgentWeb {
             hideErrorView();
             webView.loadData(data, mimeType, encoding);
         }
+
+        @Override
+        public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            hideErrorView();
+            webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
     };
 
     private final WebLifeCycle webLifeCycle = new WebLifeCycle() {

@@ -177,7 +177,7 @@ class HomeTabTest {
         assertEquals("102", detail.getStringExtra("id"))
         val page = open<com.valdato.business.ui.notice.NoticeDetailActivity>(detail)
         val web = webView(page.binding.layoutAlias)!!
-        waitFor("notice text") { shadowOf(web).lastLoadData?.data?.contains("23:00") == true }
+        waitFor("notice text") { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("23:00") == true }
     }
 
     @Test

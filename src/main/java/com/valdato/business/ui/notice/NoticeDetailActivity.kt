@@ -131,7 +131,7 @@ class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailWebBinding>() {
                     // The HTML is loaded as a string with no base URL, so relative links and
                     // images in it have no origin to resolve against. A null htmlContent is passed
                     // through as is.
-                    agentWeb.urlLoader.loadData(data.data?.htmlContent, "text/html", "utf-8")
+                    agentWeb.urlLoader.loadDataWithBaseURL(null, data.data?.htmlContent, "text/html", "utf-8", null)
                 }
             }
         })
