@@ -204,6 +204,8 @@ class RealTimeBusActivity : BaseActivity<ActivityRealtimebusBinding>() {
             // Clears the earlier markers first, so each refresh replaces the station set instead
             // of stacking it.
             aMap?.clear()
+            bitmapList.forEach { it.recycle() }
+            bitmapList.clear()
             stationList.forEach {
                 val st = BitmapDescriptorFactory.fromResource(
                     R.drawable.station_marker
