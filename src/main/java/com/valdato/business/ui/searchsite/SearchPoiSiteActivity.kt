@@ -45,6 +45,7 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
      * pushed to the adapter through setList.
      */
     private var mLocSiteList: MutableList<LocationSiteModel>? = mutableListOf()
+    private var mLastKeyWord: String? = null
 
     companion object {
         const val RESULTCODE = 4132
@@ -84,6 +85,7 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
                 // Region is empty, so the search is bounded only by the currently picked city.
                 poiSearch(it.toString(), "", currentPickCity.cityName)
             } else {
+                mLastKeyWord = null
                 mLocSiteList?.clear()
                 mBinding.tvSearchTitle.text = "搜索历史"
                 mBinding.tvClearHistory.visibility = View.VISIBLE
@@ -196,6 +198,7 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
      * 开始进行poi搜索
      */
     fun poiSearch(keyWord: String?, region: String? = null, city: String?) {
+        mLastKeyWord = keyWord
         //构造 PoiSearch 对象，并设置监听
         try {
             // Only page 0 is requested, so at most 100 results are shown and further pages are
@@ -221,6 +224,7 @@ class SearchPoiSiteActivity : BaseActivity<ActivitySearchsiteBinding>() {
                  * @param rcode 返回结果的响应码，成功返回1000
                  */
                 override fun onPoiSearched(result: PoiResultV2?, rcode: Int) {
+                    if (keyWord != mLastKeyWord) return
                     // Any code other than 1000 leaves the current list and visibility untouched.
                     if (rcode == 1000) { //搜索成功
                         if (result != null && (result.query != null)) {
