@@ -340,14 +340,17 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
                 }
                 mMarket.clear()  // 清空Marker列表
             }
+            for (bitmapItem in mBitmapList) {
+                bitmapItem.recycle()
+            }
+            mBitmapList.clear()
 
             if (mCarInfoList.isNotEmpty()) {
                 for (dataItem in mCarInfoList) {
                     val mMarkerBitmap = R.drawable.car_marker
                     val mBitmap: BitmapDescriptor =
                         BitmapDescriptorFactory.fromResource(mMarkerBitmap)
-                    // Descriptors are kept here across every refresh and are recycled only in
-                    // onDestroy.
+                    // Descriptors are kept here until the next refresh or onDestroy recycles them.
                     mBitmapList.add(mBitmap)
                     val options = MarkerOptions()
                         .position(LatLng(dataItem.latitude, dataItem.longitude))
@@ -413,6 +416,7 @@ class DigitalMapActivity : BaseActivity<ActivityDigitalmapBinding>() {
             mWebSocket?.unregisterHandler("gpsTravelEvent2.5")
             mWebSocket?.unregisterHandler("planTravelChangedEvent2.5")
             mWebSocket?.removeAllViews()
+            mWebSocket?.destroy()
             mWebSocket = null
         }
     }
