@@ -188,12 +188,16 @@ public class SimulationAdapter extends RecyclerView.Adapter<SimulationAdapter.Vi
     }
 
     /**
-     * Sort numbers are taken as 1-based, so stationNum 5 refreshes item index 4. Only that row
-     * rebinds, and socket mode stays on until called with false.
+     * Sort numbers are taken as 1-based, so stationNum 5 refreshes item index 4. Only that row and
+     * the previously pushed car's row rebind, and socket mode stays on until called with false.
      */
     public void setSocketUpDate(boolean s,SimCarInfoModel carInfoModel){
+        SimCarInfoModel oldCarInfo = this.carInfo;
         this.isSocket = s;
         this.carInfo = carInfoModel;
+        if (oldCarInfo != null) {
+            notifyItemChanged(oldCarInfo.getStationNum()-1);
+        }
         notifyItemChanged(carInfoModel.getStationNum()-1);
     }
 
@@ -220,7 +224,9 @@ public class SimulationAdapter extends RecyclerView.Adapter<SimulationAdapter.Vi
             String s = mStationLis.get(position).getSiteName();
             // Parentheses, full-width and ASCII, become vertical presentation forms so they read
             // correctly in the one-character-per-line name.
-            s = s.replace("（", "︵").replace("）", "︶").replace("(", "︵").replace(")", "︶");
+            if (s != null) {
+                s = s.replace("（", "︵").replace("）", "︶").replace("(", "︵").replace(")", "︶");
+            }
             holder.tv_station_num.setText(String.valueOf(mStationLis.get(position).getSort()));
             holder.tv_station_name.setText(getSimpleText(s));
             // Height is set on every bind because recycled holders keep the previous station's
