@@ -259,6 +259,7 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
                 simAdapter?.setmAlarmList(alarmClockList)
                 simAdapter?.notifyDataSetChanged()
 
+                binding.ivNotice.setImageResource(R.drawable.ic_stationalarm_flase)
                 if (stationList.isNotEmpty()) {
                     // Every station was given the same mixSiteSort above, so the first is
                     // representative. It falls back to 1.
@@ -411,9 +412,9 @@ class SimulationMapActivity : BaseActivity<ActivitySimulationmapBinding>() {
                 .navigation()
         }
 
-        // false goes to "down" and true goes to "up", whatever direction the screen opened with.
+        // Switches to the opposite of the current direction.
         binding.reversing.clickRepeatN {
-            isAbleSwitch = if (!mIsShowBack) "down" else "up"
+            isAbleSwitch = if (upDown == 1) "down" else "up"
             mIsShowBack = !mIsShowBack
             LogUtils.e("方向: $isAbleSwitch")
             operatingTimeCollect()
