@@ -94,8 +94,18 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
                 val ivOpenStop = holder.getView<ImageView>(R.id.ivOpenStop)
                 ivOpenStop.setImageResource(R.drawable.ic_stations_collapsed)
                 // This needs at least one bus line. If busLines is null or empty, lItem is empty
-                // and first throws NoSuchElementException.
-                val startBean = lItem.first { it.isChoose }
+                // and the header is cleared instead.
+                val startBean = lItem.firstOrNull { it.isChoose }
+                if (startBean == null) {
+                    holder.setText(R.id.tvStartSite, "")
+                    holder.setText(R.id.tvEndSite, "")
+                    holder.setText(R.id.tvDuration, "")
+                    holder.setText(R.id.tvPassNum, "")
+                    holder.setText(R.id.tvDirection, "")
+                    holder.getView<LinearLayout>(R.id.llBusLineInfo).tag = null
+                    ivOpenStop.visibility = View.INVISIBLE
+                    return
+                }
                 //上车站
                 holder.setText(R.id.tvStartSite,startBean.startSite)
                 //下车站
