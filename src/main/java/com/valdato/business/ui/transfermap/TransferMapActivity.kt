@@ -42,7 +42,6 @@ import com.valdato.libcommon.ktx.toast
 import com.valdato.libcommon.net.exception.IStateObserver
 import com.valdato.libcommon.utils.MkUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.navigation.RouteFormatUtils
@@ -379,7 +378,7 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
             // The parameter list here is the activity's transitRouteLines, so a later search
             // changes what a page position refers to.
             override fun onPageSelected(position: Int) {
-                GlobalScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch {
                     val schemeBusStepList = async(Dispatchers.IO) {
                         //数据清洗
                         cleansingData(transitRouteLines[position])
