@@ -109,12 +109,12 @@ abstract class BaseActivity<T : ViewBinding>: AppCompatActivity(), LoadingDialog
     private fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
         if (v != null && v is EditText) {
             val leftTop = IntArray(2)
-            v.getLocationInWindow(leftTop)
+            v.getLocationOnScreen(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
             val bottom = top + v.height
             val right = left + v.width
-            return !(event.rawX >= left && event.rawX <= right && event.y >= top && event.rawY <= bottom)
+            return !(event.rawX >= left && event.rawX <= right && event.rawY >= top && event.rawY <= bottom)
         }
         return false
     }
