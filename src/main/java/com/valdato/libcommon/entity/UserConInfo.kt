@@ -20,7 +20,7 @@ class UserConInfo private constructor() {
         // With nothing stored under "UserInfo", a default UserPrefs is returned instead, so
         // callers never get null.
         val user = MkUtils.instance.decodeParcelable("UserInfo", UserPrefs::class.java) ?: UserPrefs()
-        LogUtils.e("获取用户信息 " + gson.toJson(user))
+        LogUtils.e("获取用户信息")
         return user
     }
 
