@@ -172,10 +172,11 @@ fun Context.getAssetFileData(fileName: String): String {
     val stringBuilder = StringBuilder()
     try {
         val inputStream = assets.open(fileName)
-        val reader = BufferedReader(InputStreamReader(inputStream))
-        var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        BufferedReader(InputStreamReader(inputStream)).use { reader ->
+            var line: String?
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
         }
     } catch (e: IOException) {
         e.printStackTrace()
@@ -217,7 +218,7 @@ fun Context.getAppInfos(apkFolderPath: String): List<AppInfo> {
     val apps = arrayListOf<AppInfo>()
     val apkFiles = File(apkFolderPath).listFiles()
     // Every file yields an entry. Unparsable files become a default AppInfo.
-    apkFiles.forEach { file ->
+    apkFiles?.forEach { file ->
         apps.add(getAppInfo(file.path))
     }
     return apps
