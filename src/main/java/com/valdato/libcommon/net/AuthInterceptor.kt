@@ -25,6 +25,7 @@ class AuthInterceptor : Interceptor {
      * Returns "<token_type> <access_token>" after saving the new tokens. Returns "" when no
      * refresh token is stored, the call fails, or the reply has no usable token.
      */
+    @Synchronized
     fun refreshToken(): String {
         if (!userPreConf.refresh_token.isNullOrBlank()) {
             var token: Token? = null
@@ -64,8 +65,10 @@ class AuthInterceptor : Interceptor {
                             return "${token?.token_type} ${token?.access_token}"
                         }
                     }
-                } else
+                } else {
+                    response.close()
                     EventBusUtils.sendEvent(Event(1025))
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 EventBusUtils.sendEvent(Event(1025))
@@ -118,10 +121,10 @@ class AuthInterceptor : Interceptor {
             401 -> {
                 //token失效
                 if (!responseString.isNullOrEmpty()) {
-                    val tokens = gson.fromJson(responseString, Token::class.java)
+                    val tokens: Token? = runCatching { gson.fromJson(responseString, Token::class.java) }.getOrNull()
                     // A 401 whose body carries code 500 is passed back as it is, without a
                     // refresh.
-                    if (tokens.code == 500) {
+                    if (tokens == null || tokens.code == 500) {
                         return response.newBuilder()
                             .body(responseString?.let {
                                 it.toResponseBody(
@@ -137,7 +140,7 @@ class AuthInterceptor : Interceptor {
                     // unchanged. header() replaces any Authorization the original request had.
                     return if (!authToken.isNullOrEmpty() && !StringUtils.isEmpty(authToken)) {
                         chain.proceed(
-                            chain.request().newBuilder()
+                            request.newBuilder()
                                 .header("Authorization", authToken)
                                 .build()
                         )
