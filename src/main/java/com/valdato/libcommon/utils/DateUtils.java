@@ -97,13 +97,14 @@ public class DateUtils {
         boolean isSameDay = false;
         Calendar current  = Calendar.getInstance();
         current.setTime(new Date(System.currentTimeMillis()));
+        current.add(Calendar.DAY_OF_YEAR, -1);
         Calendar today = Calendar.getInstance();
         Date eventDate = getDateFormat().parse(date);
         today.setTime(eventDate);
         boolean isTwoYear = (today.get(Calendar.YEAR) == current.get(Calendar.YEAR));
         if (isTwoYear) {
             int diffDay = today.get(Calendar.DAY_OF_YEAR) - current.get(Calendar.DAY_OF_YEAR);
-            if (diffDay == -1) {
+            if (diffDay == 0) {
                 isSameDay = true;
             }
         }
@@ -190,7 +191,7 @@ public class DateUtils {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf.format(date);
+        return date == null ? "" : sdf.format(date);
     }
 
     /**
@@ -320,7 +321,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return format.format(dateTime);
+        return dateTime == null ? "" : format.format(dateTime);
     }
 
     /**
@@ -361,7 +362,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return format.format(date);
+        return date == null ? "" : format.format(date);
     }
 
     /**
@@ -379,7 +380,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return format.format(date);
+        return date == null ? "" : format.format(date);
     }
     /**
      * 将Date类型转换为yyyy-MM类型时间字符串
@@ -666,6 +667,7 @@ public class DateUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int month = cal.get(Calendar.MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         if (month <= 2)
             cal.set(Calendar.MONTH, 2);
         if (month >= 3 && month <= 5) {
@@ -1096,7 +1098,7 @@ public class DateUtils {
             start = null;
         }
         // +0800 替换成 Z
-        return start.replace("+0800", "Z");
+        return start == null ? null : start.replace("+0800", "Z");
     }
 
     /**
@@ -1143,7 +1145,7 @@ public class DateUtils {
     private static final long MONTH_DAY = MILLIS_PER_DAY * 30;
 
     public static String getHourMinute(Long minutes) {
-        int h = (int) ((minutes / 60) % 60);
+        int h = (int) (minutes / 60);
         int m = (int) (minutes % 60);
         return fillZero(h) + ":" + fillZero(m);
     }
@@ -1158,7 +1160,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        dataTime = sdf.format(date);
+        dataTime = date == null ? "" : sdf.format(date);
         return dataTime;
     }
 
