@@ -46,7 +46,7 @@ class LinePagerrGradientIndicator(context: Context?) : View(context), IPagerIndi
 
     private fun ends(title: PositionData): Pair<Float, Float> = when (mode) {
         2 -> (title.centerX() - lineWidth / 2) to (title.centerX() + lineWidth / 2)
-        1 -> (title.left + title.width() * 0.2f) to (title.right - title.width() * 0.2f)
+        1 -> title.mContentLeft.toFloat() to title.mContentRight.toFloat()
         else -> title.left.toFloat() to title.right.toFloat()
     }
 

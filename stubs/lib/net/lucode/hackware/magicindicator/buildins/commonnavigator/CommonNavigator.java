@@ -96,6 +96,8 @@ public class CommonNavigator extends FrameLayout {
             data.top = title.getTop();
             data.right = title.getRight();
             data.bottom = title.getBottom();
+            data.mContentLeft = title.getLeft() + title.getPaddingLeft();
+            data.mContentRight = title.getRight() - title.getPaddingRight();
             positions.add(data);
         }
         if (indicator != null) {

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator's PositionData: the bounds of one title view.
+// Stand-in for MagicIndicator's PositionData: the bounds of one title view and of its content.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
@@ -6,6 +6,8 @@ public class PositionData {
     public int top;
     public int right;
     public int bottom;
+    public int mContentLeft;
+    public int mContentRight;
 
     public int width() {
         return right - left;
