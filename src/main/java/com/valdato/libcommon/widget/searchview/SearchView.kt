@@ -34,6 +34,7 @@ class SearchView @JvmOverloads constructor(
     @set:JvmName("assignTextChangedHandler")
     var textChangedHandler: ((CharSequence) -> Unit)? = null // 文本变化监听
     private var debounceTask: TimerTask? = null // 防抖动计时器任务
+    private var debounceTimer: Timer? = null // 防抖动计时器
 
     init {
         // Without XML attributes the defaults stay: no hint, default background, 1000 ms delay.
@@ -55,12 +56,16 @@ class SearchView @JvmOverloads constructor(
      */
     private fun restartDebounceTimer() {
         debounceTask?.cancel() // 取消之前的任务（如果有）
+        debounceTimer?.cancel()
+        val timer = Timer()
+        debounceTimer = timer
         // Cancelling the pending task restarts the wait, so the handler fires once, debounceDelay
         // ms after the last change; with 1000 ms, typing every 300 ms fires only after typing
         // stops.
-        debounceTask = Timer().schedule(debounceDelay.toLong()) {
+        debounceTask = timer.schedule(debounceDelay.toLong()) {
             // 延迟防抖时间后在主线程通知监听器
             (context as? Activity)?.runOnUiThread(TextChangedNotifier(this@SearchView))
+            timer.cancel()
         }
     }
 
