@@ -220,6 +220,6 @@ class HomeTabTest {
         waitFor("news") { list.adapter!!.itemCount == 6 }
         list.tap(5) // 暑期学生乘车安全提示, written in the app without a source page
         val page = open<AgentWebActivity>(started())
-        assertTrue(shadowOf(webView(page.binding.webContainer)!!).lastLoadData.data.contains("站台内候车"))
+        assertTrue(shadowOf(webView(page.binding.webContainer)!!).lastLoadDataWithBaseURL.data.contains("站台内候车"))
     }
 }

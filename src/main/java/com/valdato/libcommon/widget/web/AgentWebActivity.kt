@@ -62,7 +62,7 @@ class AgentWebActivity : BaseActivity<ActivityAgentWebBinding>() {
         if (url.isNullOrBlank()) {
             val type = "text/html"
             val encoding = "utf-8"
-            agentWeb.urlLoader.loadData(content, type, encoding)
+            agentWeb.urlLoader.loadDataWithBaseURL(null, content, type, encoding, null)
         } else {
             agentWeb.urlLoader.loadUrl(url)
         }
