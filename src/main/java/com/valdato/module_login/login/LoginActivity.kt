@@ -239,7 +239,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                             userPreConf.username = user.username
                             userPreConf.nickname = user.nickname
                             userPreConf.mobile = user.mobile
-                            userPreConf.email = user.mobile
+                            userPreConf.email = user.email
                             userPreConf.wechat = user.wechat
                             userPreConf.qq = user.qq
                             userPreConf.avatar = user.avatar
