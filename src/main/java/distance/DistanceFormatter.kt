@@ -10,6 +10,6 @@ import java.math.RoundingMode
 object DistanceFormatter {
     @JvmStatic
     fun conversion(metres: Double): String =
-        if (metres >= 1000) "${BigDecimal.valueOf(metres / 1000).setScale(1, RoundingMode.HALF_UP)}km"
+        if (BigDecimal.valueOf(metres).setScale(0, RoundingMode.HALF_UP) >= BigDecimal.valueOf(1000)) "${BigDecimal.valueOf(metres / 1000).setScale(1, RoundingMode.HALF_UP)}km"
         else "${BigDecimal.valueOf(metres).setScale(0, RoundingMode.HALF_UP)}m"
 }
