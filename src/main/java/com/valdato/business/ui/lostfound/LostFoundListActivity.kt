@@ -98,6 +98,12 @@ class LostFoundListActivity : BaseActivity<ActivityLostFoundListBinding>() {
                     // not advance the page.
                     showLostFoundList(data ?: arrayListOf())
                 }
+
+                override fun onError(e: Throwable?) {
+                    super.onError(e)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                }
             })
     }
 
