@@ -21,12 +21,12 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
 
     init {
         //步行
-        addItemType(1, R.layout.item_bus_step_walk)
+        addItemType(SchemeBusStep.WALK, R.layout.item_bus_step_walk)
         //公交信息
-        addItemType(2, R.layout.item_bus_step_line)
+        addItemType(SchemeBusStep.BUSLINE, R.layout.item_bus_step_line)
         // Types 3 and 4 reuse the walk layout, but convert binds only types 1 and 2.
-        addItemType(3, R.layout.item_bus_step_walk)
-        addItemType(4, R.layout.item_bus_step_walk)
+        addItemType(SchemeBusStep.RAILWAY, R.layout.item_bus_step_walk)
+        addItemType(SchemeBusStep.TAXI, R.layout.item_bus_step_walk)
     }
 
 
@@ -42,14 +42,14 @@ class BusLineInfoDeatilsAdapter(list: MutableList<SchemeBusStep>?) : BaseMultiIt
 
     override fun convert(holder: BaseViewHolder, item: SchemeBusStep) {
         when(holder.itemViewType) {
-            1 -> {
+            SchemeBusStep.WALK -> {
                 holder.setText(R.id.tvWalkTime, getFriendlyTime((item.walk.duration)))
                 holder.setText(R.id.tvWalkDistance, "步行" + getFriendlyLength(item.walk.distance.toInt()))
                 val navi=holder.getView<ImageView>(R.id.ivWalkNavi)
                 navi.setOnClickListener {
                 }
             }
-            2 -> {
+            SchemeBusStep.BUSLINE -> {
                 // A new layout manager and a new child adapter are attached on every bind, so a
                 // recycled holder never shows another step's lines.
                 val rvRecyclerView = holder.getView<RecyclerView>(R.id.rvBusLines)

@@ -251,22 +251,22 @@ class TransferMapActivity : BaseActivity<ActivityTransfermapBinding>() {
                 // railway (3), taxi (4). A walk with zero distance adds nothing.
                 if (busStep.walk != null && busStep.walk.distance > 0) {
                     val item = SchemeBusStep(busStep)
-                    item.setTransitType(1)
+                    item.setTransitType(SchemeBusStep.WALK)
                     mSchemeBusStepList.add(item)
                 }
                 if (busStep.busLines != null && busStep.busLines.isNotEmpty()) {
                     val item = SchemeBusStep(busStep)
-                    item.setTransitType(2)
+                    item.setTransitType(SchemeBusStep.BUSLINE)
                     mSchemeBusStepList.add(item)
                 }
                 if (busStep.railway != null) {
                     val item = SchemeBusStep(busStep)
-                    item.setTransitType(3)
+                    item.setTransitType(SchemeBusStep.RAILWAY)
                     mSchemeBusStepList.add(item)
                 }
                 if (busStep.taxi != null) {
                     val item = SchemeBusStep(busStep)
-                    item.setTransitType(4)
+                    item.setTransitType(SchemeBusStep.TAXI)
                     mSchemeBusStepList.add(item)
                 }
             }
