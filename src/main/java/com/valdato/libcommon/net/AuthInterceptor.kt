@@ -8,6 +8,7 @@ import com.valdato.libcommon.entity.userPreConf
 import com.valdato.libcommon.ktx.gson
 import com.valdato.libcommon.utils.EventBusUtils
 import com.valdato.libcommon.utils.StringUtils
+import net.sydalor.ExceptionHandler
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -118,7 +119,7 @@ class AuthInterceptor : Interceptor {
         // the original media type.
         val responseString = response.body?.string()
         when (code) {
-            401 -> {
+            ExceptionHandler.httpUnauthorizedCode -> {
                 //token失效
                 if (!responseString.isNullOrEmpty()) {
                     val tokens: Token? = runCatching { gson.fromJson(responseString, Token::class.java) }.getOrNull()

@@ -22,6 +22,7 @@ import com.valdato.libcommon.utils.DeviceUtils
 import com.valdato.libcommon.utils.StringUtils
 import com.valdato.business.databinding.ActivityLogoutVerifyBinding
 import kotlinx.coroutines.Job
+import net.sydalor.ExceptionHandler
 import retrofit2.HttpException
 import com.valdato.libcommon.net.ServerAddress
 
@@ -165,7 +166,7 @@ class LogoutVerifyActivity : BaseActivity<ActivityLogoutVerifyBinding>() {
                 // HTTP 500 is shown as a missing SMS code. Other HTTP codes get a generic server
                 // message, and non-HTTP errors get no toast here.
                 if (e is HttpException){
-                   if (e.code() == 500){
+                   if (e.code() == ExceptionHandler.httpServerErrorCode){
                        toast("短信验证码不存在")
                    }else{
                        toast("服务器异常")
