@@ -1,29 +1,29 @@
 // Stand-in for the operator's server: accounts, sign-in tokens and captchas.
 //
-// Served here (survey ids):
-//   E1/E2 POST /oauth/token            E3  GET /user-center/user/info      E4 GET /captcha/image?deviceId
-//   E5    GET  /captcha/sms            E6  POST /user-center/user/register E7 POST /user-center/user/forgetPwd
-//   E8    POST /yunba/base/token/wechat/bind                               E9 PUT /user-center/user/edit
-//   E11   GET  /v2_5/userapp/user/2_5/logout?phone&deviceId&smsCaptcha
+// Served here:
+//   POST /oauth/token                GET /user-center/user/info          GET /captcha/image?deviceId
+//   GET /captcha/sms                 POST /user-center/user/register     POST /user-center/user/forgetPwd
+//   POST /yunba/base/token/wechat/bind                                   PUT /user-center/user/edit
+//   GET /v2_5/userapp/user/2_5/logout?phone&deviceId&smsCaptcha
 //
 // Request shapes of the login-module endpoints (its Retrofit interface is written to match them).
-// Fields of E1, E6, E7 and E8 are read alike from the query string, a form body or a JSON body.
-//   E1 POST /oauth/token, form (application/x-www-form-urlencoded):
+// Fields of the token, register, forgetPwd and WeChat bind requests are read alike from the query string, a form body or a JSON body.
+//   POST /oauth/token, form (application/x-www-form-urlencoded):
 //        grant_type=password, username=<mobile>, password=<RSA-encrypted password, Base64>,
 //        client_id=app, client_secret=<secret> (the client fields are accepted and not checked;
 //        grant_type may be left out and then means "password")
 //        -> bare Token {access_token, token_type:"bearer", refresh_token, expires_in:7200, scope:"all"}
 //        unknown account or empty password -> HTTP 400 {"error":"invalid_grant","error_description","code":400,"msg"}
-//      E2 (same path) grant_type=refresh_token, refresh_token, client_id, client_secret
+//      (same path) grant_type=refresh_token, refresh_token, client_id, client_secret
 //        -> a new bare Token (the old refresh token is spent); unknown -> HTTP 400 {"error":"invalid_grant",...}
-//   E3 GET /user-center/user/info, header "Authorization: <token_type> <access_token>"
+//   GET /user-center/user/info, header "Authorization: <token_type> <access_token>"
 //        -> BaseResp<UserInfo{user:{userId, username, nickname, mobile, email, wechat, qq, avatar, userType}}>
-//   E5 GET /captcha/sms?deviceId=&mobile=&imageCaptcha= -> BaseResp<String> (data null, resultDesc "验证码已发送")
-//   E6 POST /user-center/user/register, form: deviceId, mobile, smsCaptcha, credential (RSA, Base64)
+//   GET /captcha/sms?deviceId=&mobile=&imageCaptcha= -> BaseResp<String> (data null, resultDesc "验证码已发送")
+//   POST /user-center/user/register, form: deviceId, mobile, smsCaptcha, credential (RSA, Base64)
 //        -> BaseResp<String> (data = new userId)
-//   E7 POST /user-center/user/forgetPwd, form: deviceId, identifier (mobile), credential (RSA, Base64), smsCaptcha
+//   POST /user-center/user/forgetPwd, form: deviceId, identifier (mobile), credential (RSA, Base64), smsCaptcha
 //        -> BaseResp<String>
-//   E8 POST /yunba/base/token/wechat/bind?deviceId=&mobile=&smsCaptcha= (a "deviceId" header may repeat the id),
+//   POST /yunba/base/token/wechat/bind?deviceId=&mobile=&smsCaptcha= (a "deviceId" header may repeat the id),
 //        JSON body {"appId": "...", "authCode": "<WeChat auth code>"}
 //        -> BaseResp<LoginResultModel{access_token, token_type, refresh_token, expires_in, scope, user{...}}>;
 //        an unregistered mobile gets a new account.

@@ -1,21 +1,21 @@
 // Stand-in for the operator's server: home-page content, uploads, feedback and lost property.
 //
-// Served here (survey ids; * = needs a signed-in user, else HTTP 401):
-//   E10* POST /zuul/file-center/file/uploadImg   E42* POST /yunba/file/upload   (multipart parts named "file")
-//   E12* GET /yunba/outService/notify/selectNotReadCount
-//   E13 GET /ope/ad/queryActive?applicationId       E14 GET /ope/version/find?applicationId&platformType (+ GET of its downUrl)
-//   E15 GET /yunba/platform/miniapp/config/detail?configId
-//   E16 GET /yunba/publish/miniapp/announcement/list?pageNo&pageSize&keyWord
-//   E17 GET /yunba/publish/miniapp/announcement/queryOne?id
-//   E18 GET /yunba/publish/miniapp/news/list?pageNo&pageSize&keyWord
-//   E19 GET /ope/notice/queryActive?applications&noticeType    E20 GET /ope/weather?areaName
-//   E40 GET /business-dict-api/dict/listAll      E41 GET /yunba/platform/miniapp/selectByMiniAppIdAndType?miniAppId&appType
-//   E43* POST /yunba/outService/option/save (JSON)   E44* GET /yunba/outService/option/list?pageSize&pageNo
-//   E45 GET /ope/sugg/queryCommProblem?applicationId
-//   E46 GET /corp-admin/appManagement/appLostList?lostType&startDate&endDate&state&appId&pageSize&pageNo
-//   E47 GET /lostClaim/appList?lostType&startDate&endDate&pageNo&pageSize
-//   E48* POST /corp-admin/lostManagement/saveInfo (JSON)   E49* POST /corp-admin/lostManagement/queryByMobilePhone (JSON)
-//   E50 GET /corp-admin/appManagement/appChannel?appId     E51 GET /serviceManagement/appChannel
+// Served here (* = needs a signed-in user, else HTTP 401):
+//   * POST /zuul/file-center/file/uploadImg   * POST /yunba/file/upload   (multipart parts named "file")
+//   * GET /yunba/outService/notify/selectNotReadCount
+//   GET /ope/ad/queryActive?applicationId       GET /ope/version/find?applicationId&platformType (+ GET of its downUrl)
+//   GET /yunba/platform/miniapp/config/detail?configId
+//   GET /yunba/publish/miniapp/announcement/list?pageNo&pageSize&keyWord
+//   GET /yunba/publish/miniapp/announcement/queryOne?id
+//   GET /yunba/publish/miniapp/news/list?pageNo&pageSize&keyWord
+//   GET /ope/notice/queryActive?applications&noticeType    GET /ope/weather?areaName
+//   GET /business-dict-api/dict/listAll      GET /yunba/platform/miniapp/selectByMiniAppIdAndType?miniAppId&appType
+//   * POST /yunba/outService/option/save (JSON)   * GET /yunba/outService/option/list?pageSize&pageNo
+//   GET /ope/sugg/queryCommProblem?applicationId
+//   GET /corp-admin/appManagement/appLostList?lostType&startDate&endDate&state&appId&pageSize&pageNo
+//   GET /lostClaim/appList?lostType&startDate&endDate&pageNo&pageSize
+//   * POST /corp-admin/lostManagement/saveInfo (JSON)   * POST /corp-admin/lostManagement/queryByMobilePhone (JSON)
+//   GET /corp-admin/appManagement/appChannel?appId     GET /serviceManagement/appChannel
 //   GET /files/<name> (seeded pictures and uploads) is served by StubServer.
 package stubserver
 

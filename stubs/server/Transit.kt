@@ -1,25 +1,25 @@
 // Stand-in for the operator's server: the real-time bus network of the seeded city, favourites,
 // arrival reminders, timetables and the live bus event stream.
 //
-// Served here (survey ids):
-//   E21 GET /v2_5/travel/homePage/getNearLine?longitude&latitude&areaCode&coordinateType
-//   E22 GET /v2_5/travel/homePage/getNearSite?longitude&latitude&areaCode&coordinateType
-//   E23 GET /v2_5/travel/homePage/getLineAndSite?content&areaCode
-//   E24 GET /v2_5/travel/buscollect/list?userId&cId&areaCode -> [LineModel] (the app's queryCollect has no
+// Served here:
+//   GET /v2_5/travel/homePage/getNearLine?longitude&latitude&areaCode&coordinateType
+//   GET /v2_5/travel/homePage/getNearSite?longitude&latitude&areaCode&coordinateType
+//   GET /v2_5/travel/homePage/getLineAndSite?content&areaCode
+//   GET /v2_5/travel/buscollect/list?userId&cId&areaCode -> [LineModel] (the app's queryCollect has no
 //       declared path yet; this is the path chosen for it)
-//   E25 GET /v2_5/travel/buscollect/find?userId&cId&lineId&areaCode -> "1" collected / "0" not
-//   E26 POST /v2_5/travel/buscollect, E27 DELETE /v2_5/travel/buscollect: JSON {userId, cid, lineId, areaCode}
-//   E28 GET /v2_5/travel/realTimeDate/getLineInfoByLineId?lineId
-//   E29 GET /v2_5/travel/realTimeDate/getSiteAndNearSiteByLineId?lineId&areaCode&latitude&longitude&coordinateType
-//   E30 GET /v2_5/travel/realTimeDate/getBusstopByLineId?lineId
-//   E31 GET, E32 POST, E33 DELETE /v2_5/travel/yremind?userId&cId&lineId&upOrDown(up|down)[&num&alarmSiteNum&clickSiteName]
+//   GET /v2_5/travel/buscollect/find?userId&cId&lineId&areaCode -> "1" collected / "0" not
+//   POST /v2_5/travel/buscollect, DELETE /v2_5/travel/buscollect: JSON {userId, cid, lineId, areaCode}
+//   GET /v2_5/travel/realTimeDate/getLineInfoByLineId?lineId
+//   GET /v2_5/travel/realTimeDate/getSiteAndNearSiteByLineId?lineId&areaCode&latitude&longitude&coordinateType
+//   GET /v2_5/travel/realTimeDate/getBusstopByLineId?lineId
+//   GET, POST, DELETE /v2_5/travel/yremind?userId&cId&lineId&upOrDown(up|down)[&num&alarmSiteNum&clickSiteName]
 //       (DELETE's alarmSiteNum: the stored one, or the reminded stop itself)
-//   E34 GET /v2_5/travel/realTimeDate/getGuideBoardListByLineId?lineId&upDown(1|2)
-//   E35 GET /yunba/base/data/getSiteByCorpId?corpId&keyword   E36 GET /yunba/base/data/getLineSiteByLineId?lineId
-//   E37 GET /yunba/base/data/getLineById?lineId
-//   E38 GET /yunba/order/checkRule?orderId&lineType -> Boolean, E39 GET /yunba/order/vehicles?orderId&lineType
+//   GET /v2_5/travel/realTimeDate/getGuideBoardListByLineId?lineId&upDown(1|2)
+//   GET /yunba/base/data/getSiteByCorpId?corpId&keyword   GET /yunba/base/data/getLineSiteByLineId?lineId
+//   GET /yunba/base/data/getLineById?lineId
+//   GET /yunba/order/checkRule?orderId&lineType -> Boolean, GET /yunba/order/vehicles?orderId&lineType
 //       -> [SimCarInfoModel] (the app calls both on full URLs it is handed; these are the URLs to hand it)
-//   S1  GET /pull_bus?lineId[&dataIds=deviceId,...] -> text/event-stream
+//   GET /pull_bus?lineId[&dataIds=deviceId,...] -> text/event-stream
 //
 // Favourites and reminders belong to the signed-in user when a token is sent (a bad token gets HTTP 401),
 // else to the userId parameter, else to the push client id (cId / cid).
@@ -291,7 +291,7 @@ class Transit(private val server: StubServer) {
         }.toList())
     }
 
-    /** S1: every 2 s one busstopTravelEvent2.5 and one gpsTravelEvent2.5 per bus of the line, until the client leaves. */
+    /** /pull_bus: every 2 s one busstopTravelEvent2.5 and one gpsTravelEvent2.5 per bus of the line, until the client leaves. */
     private fun stream(call: Call): Any {
         val line = lines[call.p("lineId")] ?: throw httpError(404, "线路不存在")
         val ids = call.p("dataIds")?.split(",")?.map { it.trim() }?.toSet()

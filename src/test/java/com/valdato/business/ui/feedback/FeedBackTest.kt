@@ -74,7 +74,7 @@ class FeedBackTest {
     fun feedbackWithAPhotoIsSentAndShownInMyFeedback() {
         val screen = openFeedback()
         val form = screen.page<FeedBackFragment>().binding
-        // The default type comes from the dictionary (E40), the receiving company from E41.
+        // The default type comes from the dictionary, the receiving company from the mini-app lookup.
         waitFor { form.hintText.text.isNotEmpty() }
         assertEquals("投诉", form.countText.text.toString())
         form.slItemType.performClick()
@@ -92,7 +92,7 @@ class FeedBackTest {
         assertEquals(PictureBrowserActivity::class.java.name, preview.component!!.className)
         assertEquals(listOf(photo.absolutePath), preview.getStringArrayListExtra("FILELISTURL"))
 
-        // Submitting uploads the photo (E42), saves the feedback (E43) and turns to my feedback (E44).
+        // Submitting uploads the photo, saves the feedback and turns to my feedback.
         form.textSubmint.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "提交成功" }
         assertEquals(1, screen.binding.viewPager.currentItem)

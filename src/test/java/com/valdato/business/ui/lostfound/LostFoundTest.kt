@@ -94,7 +94,7 @@ class LostFoundTest {
         Thread.sleep(550)
         screen.tvSearch.performClick()
 
-        // The default range is the last seven days (E46 keeps SW0001 of today, not SW0007 of 12 days ago).
+        // The default range is the last seven days (the list keeps SW0001 of today, not SW0007 of 12 days ago).
         val search = shadowOf(app).peekNextStartedActivity()
         assertEquals(daysAgo(7), search.getStringExtra("startDate"))
         assertEquals(daysAgo(0), search.getStringExtra("endDate"))
@@ -179,7 +179,7 @@ class LostFoundTest {
         views(home.binding.navigationBar).filterIsInstance<TextView>().single { it.text == "进度查询" }.performClick()
         val list = next(LostFoundRecordActivity::class.java).binding.recyclerView
         val records = list.adapter as LostFoundRecordAdapter
-        // The seeded report of three days ago has been closed by the service centre (E49).
+        // The seeded report of three days ago has been closed by the service centre.
         waitFor { records.data.any { it.rateOfProgress == "3" } }
         val closed = records.data.indexOfFirst { it.rateOfProgress == "3" }
         list.tapRow(closed)
@@ -217,7 +217,7 @@ class LostFoundTest {
         Thread.sleep(550)
         page.cvSearchNow.performClick()
 
-        // The list gets the picked line (E47 keeps RL0001 of today; RL0006 is older than the 14 days asked).
+        // The list gets the picked line (the server keeps RL0001 of today; RL0006 is older than the 14 days asked).
         val list = next(LostFoundSearchActivity::class.java).binding.recyclerView
         val items = list.adapter as LostFoundSearchAdapter
         waitFor { items.data.isNotEmpty() }
