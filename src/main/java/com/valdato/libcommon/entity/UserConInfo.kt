@@ -1,7 +1,6 @@
 package com.valdato.libcommon.entity
 
 import com.apkfuns.logutils.LogUtils
-import com.valdato.libcommon.ktx.gson
 import com.valdato.libcommon.utils.MkUtils
 
 /**

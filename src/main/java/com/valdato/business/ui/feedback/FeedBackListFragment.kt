@@ -87,14 +87,11 @@ class FeedBackListFragment : BaseFragment<FragmentFeedbacklistBinding>() {
                     // The page number advances only on a non-empty page, so an empty page is
                     // requested again. After pages 1 and 2 load, pageNo is 3.
                     if (!data.data.isNullOrEmpty()) pageNo++
-
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                 } else {
                     toast(data.resultDesc ?: "查询失败")
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                 }
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
         })
     }

@@ -119,14 +119,11 @@ class LostFoundSearchActivity : BaseActivity<ActivityLostFoundListBinding>() {
                         // the same page again.
                         pageNo++
                     }
-
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                 } else {
                     toast(data.resultDesc ?: "查询失败")
-                    binding.refreshLayout.finishLoadMore()
-                    binding.refreshLayout.finishRefresh()
                 }
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
         })
 
