@@ -94,6 +94,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString("currentImagePath")?.let { currentImagePath = it }
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true)
             .statusBarColor(R.color.mine_bar)
@@ -249,7 +250,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         )
     }
 
-    private lateinit var currentImagePath: String
+    /** Kept in the saved state, as the camera may answer a fragment that was rebuilt meanwhile. */
+    private var currentImagePath: String = ""
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentImagePath", currentImagePath)
+    }
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered
@@ -260,7 +267,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         if (it) {
             LogUtils.e(it.toString())
             // currentImagePath is set as a side effect of resolving fileUri, and that happens in
-            // launch(fileUri) before the camera opens.
+            // launch(fileUri) before the camera opens; a rebuilt fragment restores it in initView.
             if (currentImagePath.isNotBlank()) {
                 uploadFile(mutableListOf(currentImagePath))
             }

@@ -19,18 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarTest {
 
     /** Signs a new account in and taps the Mine tab's avatar; returns the home screen with the camera/album choice open. */
-    private fun tapAvatar(): HomeActivity {
+    private fun tapAvatar(): ActivityController<HomeActivity> {
         TestEnv.signInNewAccount()
-        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val host = screen.get()
         host.binding.bnb.setCurrentItem(2)
         waitFor { host.supportFragmentManager.findFragmentByTag("/home/MineFragment")?.isResumed == true }
         (host.supportFragmentManager.findFragmentByTag("/home/MineFragment") as MineFragment).binding.ivMineHead.performClick()
-        return host
+        return screen
     }
 
     /** Waits for the new avatar's upload; the server then gives it to the user. */
@@ -47,7 +49,7 @@ class AvatarTest {
     fun aCameraPhotoBecomesTheAvatar() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val host = tapAvatar()
+        val host = tapAvatar().get()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_title)!!.performClick()
         val camera = shadowOf(host).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -60,10 +62,25 @@ class AvatarTest {
     }
 
     @Test
+    fun aCameraPhotoIsKeptWhenTheScreenIsRebuiltMeanwhile() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = tapAvatar()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_title)!!.performClick()
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        picture(java.io.File(app.getExternalFilesDir(null), photo.lastPathSegment!!))
+        // the system rebuilds the screen and its fragments while the camera app is open
+        screen.recreate()
+        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        uploaded()
+    }
+
+    @Test
     fun aPictureFromTheGalleryBecomesTheAvatar() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val host = tapAvatar()
+        val host = tapAvatar().get()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_confirm)!!.performClick()
         val pick = shadowOf(host).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
