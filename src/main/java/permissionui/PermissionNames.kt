@@ -15,8 +15,7 @@ object PermissionNames {
         Manifest.permission.CALL_PHONE to R.string.permission_name_phone,
         Manifest.permission.CAMERA to R.string.permission_name_camera,
         Manifest.permission.READ_MEDIA_IMAGES to R.string.permission_name_photos,
-        Manifest.permission.READ_EXTERNAL_STORAGE to R.string.permission_name_storage,
-        Manifest.permission.MANAGE_EXTERNAL_STORAGE to R.string.permission_name_storage
+        Manifest.permission.READ_EXTERNAL_STORAGE to R.string.permission_name_storage
     )
 
     /**

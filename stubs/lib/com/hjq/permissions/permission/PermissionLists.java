@@ -2,7 +2,6 @@
 package com.hjq.permissions.permission;
 
 import android.Manifest;
-import android.os.Build;
 
 import com.hjq.permissions.permission.base.IPermission;
 
@@ -30,10 +29,8 @@ public final class PermissionLists {
         return of(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
-    /** Before Android 11 (R) all-files access is the read-storage permission. */
-    public static IPermission getManageExternalStoragePermission() {
-        return of(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                ? Manifest.permission.MANAGE_EXTERNAL_STORAGE : Manifest.permission.READ_EXTERNAL_STORAGE);
+    public static IPermission getReadExternalStoragePermission() {
+        return of(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static IPermission of(String name) {

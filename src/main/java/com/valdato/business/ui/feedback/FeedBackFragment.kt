@@ -122,7 +122,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
                             }
                     }else{
                         XXPermissions.with(this)
-                            .permission(PermissionLists.getManageExternalStoragePermission())
+                            .permission(PermissionLists.getReadExternalStoragePermission())
                             .description(PermissionDescription()).request { _, deniedList ->
                                 if (deniedList.isEmpty()) {
                                     LogUtils.d("所有申请的权限都已通过")

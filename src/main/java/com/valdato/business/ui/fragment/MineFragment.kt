@@ -360,7 +360,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         popupBinding.tvBendi.clickRepeatN {
             // From API 33 the image-specific media permission is requested. Older versions request
-            // the broader storage permission.
+            // the read-storage permission, which the pick intent needs.
             val a =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     XXPermissions.with(this@MineFragment)
@@ -368,7 +368,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         .description(PermissionDescription())
                 } else {
                     XXPermissions.with(this@MineFragment)
-                        .permission(PermissionLists.getManageExternalStoragePermission())
+                        .permission(PermissionLists.getReadExternalStoragePermission())
                         .description(PermissionDescription())
                 }
             a.request { _, deniedList ->
