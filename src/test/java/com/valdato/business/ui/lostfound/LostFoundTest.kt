@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.haibin.calendarview.CalendarView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valdato.business.R
+import com.valdato.business.TestEnv
 import com.valdato.business.entity.LostFoundRecordModel
 import com.valdato.business.ui.ServiceUse.pickOption
 import com.valdato.business.TestEnv.signIn
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.httpError
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +113,21 @@ class LostFoundTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         detail.tvCall.performClick()
         assertEquals("0734-8000000", confirmCall())
+    }
+
+    @Test
+    fun aFailedListRefreshEndsThePull() {
+        var asked = 0
+        TestEnv.server.route("GET", "/corp-admin/appManagement/appLostList") { asked++; throw httpError(500, "服务器维护") }
+        try {
+            open("/home/LostFoundListActivity")
+            val refresh = next(LostFoundListActivity::class.java).binding.refreshLayout
+            waitFor { asked == 1 }
+            refresh.autoRefresh()
+            waitFor("pull ended") { asked == 2 && refresh.state == RefreshState.None }
+        } finally {
+            TestEnv.server.content.register()
+        }
     }
 
     @Test
