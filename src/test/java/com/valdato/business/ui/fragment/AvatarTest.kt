@@ -45,34 +45,34 @@ class AvatarTest {
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
 
-    @Test
-    fun aCameraPhotoBecomesTheAvatar() {
+    /** Takes a photo from the avatar's camera choice; returns the home screen and the camera request, its picture written. */
+    private fun photoTaken(): Pair<ActivityController<HomeActivity>, Intent> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val host = tapAvatar().get()
+        val screen = tapAvatar()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_title)!!.performClick()
-        val camera = shadowOf(host).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.valdato.hyrealtimebus.file_provider", photo.authority)
         // the camera app writes the picture behind the uri (pictures/ = the app's external files)
         picture(java.io.File(app.getExternalFilesDir(null), photo.lastPathSegment!!))
-        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        return screen to camera
+    }
+
+    @Test
+    fun aCameraPhotoBecomesTheAvatar() {
+        val (screen, camera) = photoTaken()
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null)
         uploaded()
     }
 
     @Test
     fun aCameraPhotoIsKeptWhenTheScreenIsRebuiltMeanwhile() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = tapAvatar()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.pop_title)!!.performClick()
-        val camera = shadowOf(screen.get()).nextStartedActivityForResult
-        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        picture(java.io.File(app.getExternalFilesDir(null), photo.lastPathSegment!!))
+        val (screen, camera) = photoTaken()
         // the system rebuilds the screen and its fragments while the camera app is open
         screen.recreate()
-        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null)
         uploaded()
     }
 
